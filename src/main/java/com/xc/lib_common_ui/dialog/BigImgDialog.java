@@ -1,0 +1,15 @@
+package com.xc.lib_common_ui.dialog;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.xc.lib_common_ui.base.BigImgActivity;
+
+public class BigImgDialog {
+    public static void zommimg(Context context,String imgUrl) {
+        // The receiving activity must read the URL under the extra key "zoomImg".
+        Intent intent = new Intent(context, BigImgActivity.class);
+        intent.putExtra("zoomImg", imgUrl);
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,166 @@
+package com.xc.lib_common_ui.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.text.InputType;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.xc.lib_common_ui.R;
+import com.xc.lib_common_ui.managers.UserManager;
+import com.xc.lib_common_ui.utils.DensityUtil;
+import com.xc.lib_common_ui.utils.MapToJsonUtils;
+import com.xc.lib_common_ui.utils.ToastUtil;
+import com.xc.lib_network.netclient.CusObserver;
+import com.xc.lib_network.netclient.NetWorkManager;
+import com.xc.lib_network.netclient.RxHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 设置密码的Dialog
+ */
+public class PasswordDialog extends Dialog implements View.OnClickListener {
+
+    private ImageView image_eye;    //是否为密文显示
+    /**
+     * Starts true, so the first tap on pass_eye shows the text. isPasswordShowagain starts false,
+     * so the first tap on pass_eye_again masks its text.
+     */
+    private boolean isPasswordShow = true;
+
+    private ImageView image_eye_again;    //是否为密文显示
+    private boolean isPasswordShowagain;
+
+    private EditText password; //设置密码
+    private EditText password_again; //重复密码
+
+    private Button update_btn;
+
+    private Context context;
+
+
+    public PasswordDialog(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.password_dialog);
+
+        //设置dialog居中显示
+        getWindow().setGravity(Gravity.CENTER);
+
+        Display windowManager = ((Activity) context).getWindowManager().getDefaultDisplay();
+        Point size = new Point();
+        windowManager.getSize(size);
+
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        // The width is 7/8 of the display. The multiply happens before the integer divide, so 1080
+        // gives 945.
+        lp.width = ((Activity)context).getWindowManager().getDefaultDisplay().getWidth() * 7/8 ; // 宽度
+        lp.height = DensityUtil.dp2px(400); // 高度
+        getWindow().setAttributes(lp);
+        // Back and outside touches cannot close the dialog. In this class it closes only after a
+        // successful update.
+        this.setCancelable(false);
+        this.setCanceledOnTouchOutside(false);
+
+        initView();
+    }
+
+    private void initView() {
+
+        image_eye = findViewById(R.id.pass_eye);
+        image_eye_again = findViewById(R.id.pass_eye_again);
+
+        password = findViewById(R.id.password);
+        password_again = findViewById(R.id.password_again);
+
+        update_btn = findViewById(R.id.update_btn);
+
+        image_eye.setOnClickListener(this);
+        image_eye_again.setOnClickListener(this);
+        update_btn.setOnClickListener(this);
+
+
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.update_btn) { //设置密码
+            // The untrimmed texts are compared, but the trimmed text is sent. Two empty fields
+            // count as equal and go on to the request.
+            if (password.getText().toString().equals(password_again.getText().toString())) {
+                Map<String, String> params = new HashMap<>();
+                params.put("password", password.getText().toString().trim());
+                // The phone number comes from the stored user, so a user must be loaded before
+                // this button is pressed.
+                params.put("phoneNum", UserManager.getInstance(context).getUser().getPhone());
+
+                setPassword(params);
+
+            } else {
+                ToastUtil.showLongToastCenter(context,"两次输入密码不一致，请重新输入");
+            }
+
+        } else if (id == R.id.pass_eye) {    //密码可见性切换
+            if (isPasswordShow) {
+                isPasswordShow = false;
+                password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                image_eye.setImageResource(R.mipmap.eye_open);
+            } else {
+                isPasswordShow = true;
+                // TEXT class with PASSWORD variation masks the input again.
+                password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                image_eye.setImageResource(R.mipmap.eye_close);
+            }
+
+        } else if (id == R.id.pass_eye_again) {
+            if (isPasswordShowagain) {
+                isPasswordShowagain = false;
+                password_again.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                image_eye_again.setImageResource(R.mipmap.eye_open);
+            } else {
+                isPasswordShowagain = true;
+                password_again.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                image_eye_again.setImageResource(R.mipmap.eye_close);
+            }
+
+        }
+    }
+
+    /**
+     * The map is sent as JSON. On success a toast shows, the stored user is updated and the dialog
+     * closes. Nothing in this class closes it on failure.
+     */
+    private void setPassword(Map<String, String> map){
+
+        NetWorkManager.getApiUrl().updatePass(MapToJsonUtils.toJson(map))
+                .compose(RxHelper.observableIO2Main(context))
+                .subscribe(new CusObserver<String>(context, true) {
+                    @Override
+                    public void onSuccess(String info) {
+                        ToastUtil.showLongToastCenter(PasswordDialog.this.context,"密码设置成功");
+
+                        UserManager.getInstance(PasswordDialog.this.context).updateUser(true);
+
+                        PasswordDialog.this.dismiss();
+
+                    }
+                });
+    }
+}

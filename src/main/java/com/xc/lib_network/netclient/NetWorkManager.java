@@ -1,0 +1,128 @@
+package com.xc.lib_network.netclient;
+
+import android.content.Context;
+
+import com.xc.lib_network.ApiUrl;
+import com.xc.lib_network.Constans;
+import com.xc.lib_network.SharedPreferencesUtil;
+import com.xc.lib_network.convert.MyGsonConverterFactory;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+
+/**
+ * Builds one Retrofit client lazily and shares the resulting ApiUrl.
+ */
+public class NetWorkManager {
+
+    private static volatile NetWorkManager instance;
+
+    private static ApiUrl mApiUrl;
+    private static Context mContext;
+
+    /**
+     * Must run before the first request, because the header interceptor reads preferences through
+     * this context.
+     */
+    public static void init(Context context) {
+        mContext = context;
+    }
+
+    /**
+     * The client is built once. Later calls return the same ApiUrl, so settings changed afterwards
+     * do not rebuild it.
+     */
+    public static ApiUrl getApiUrl(){
+        if (mApiUrl == null){
+            synchronized (NetWorkManager.class){
+                if (mApiUrl == null){
+                    mApiUrl = new NetWorkManager().getRetrofit();
+                }
+            }
+        }
+        return mApiUrl;
+    }
+
+    private Interceptor getHeaderInterceptor() {
+
+        return new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                // Values are read on every request, so a new login or company takes effect without
+                // rebuilding the client.
+                String token = SharedPreferencesUtil.getInstance(mContext).getSP("token");
+                String companyCode = SharedPreferencesUtil.getInstance(mContext).getSP("companyCode");
+                String loginUserType = SharedPreferencesUtil.getInstance(mContext).getSP("loginUserType");
+                String versionName =SharedPreferencesUtil.getInstance(mContext).getSP("app_version");
+                // header() replaces any same-named header set by the API method and needs non-null
+                // values. addHeader appends.
+                Request request = chain.request()
+                        .newBuilder()
+                        .addHeader("Connection", "keep-alive")
+                        .header("token", token)
+                        .header("appType", "1")
+                        .header("companyCode", companyCode)
+                        .header("appVersion",versionName)
+                        .header("loginUserType",loginUserType)
+                        .build();
+                return chain.proceed(request);
+            }
+        };
+    }
+
+    private Interceptor getInterceptor() {
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        // BODY logs full request and response bodies. Only the token header is masked.
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY); // 打印请求参数日志.
+        // 日志中隐藏登录凭证
+        httpLoggingInterceptor.redactHeader("token");
+        return httpLoggingInterceptor;
+    }
+
+    /**
+     * 设置Retrofit
+     */
+    private ApiUrl getRetrofit() {
+        Retrofit retrofit = initRetrofit(initOkHttp());
+        return retrofit.create(ApiUrl.class);
+    }
+
+    /**
+     * 设置RetrofitBulid参数
+     */
+    private Retrofit initRetrofit(OkHttpClient client) {
+        // Retrofit requires BASE_URL to end with "/".
+        return new Retrofit.Builder()
+                .client(client)
+                .baseUrl(Constans.BASE_URL)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(MyGsonConverterFactory.create())
+                .build();
+    }
+
+    /**
+     * 设置OKhttp
+     */
+    private OkHttpClient initOkHttp() {
+        // The header interceptor is added before the logging one, so the log shows the added
+        // headers. The timeouts are in seconds: 20000 s is about 5.5 hours.
+        return new OkHttpClient()
+                .newBuilder()
+                .addInterceptor(getHeaderInterceptor())
+                .readTimeout(20000, TimeUnit.SECONDS)
+                .connectTimeout(20000, TimeUnit.SECONDS)
+                .writeTimeout(20000, TimeUnit.SECONDS)
+                .addInterceptor(getInterceptor())
+                .retryOnConnectionFailure(true).build();
+    }
+
+}
