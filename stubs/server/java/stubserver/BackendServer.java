@@ -3,7 +3,8 @@
  * com.obrador.lib_network.http.ApiUrl under /app/api/ from an in-memory copy of
  * stubs/server/data.json, so tests and the Robolectric launcher can run the app on 127.0.0.1.
  * Answers are {code, msg, data}: "000000" success, "001009" not logged in, "999999" refused.
- * Money is in yuan (as Convert.doubleToYuan / toYuan(Double) show it). Uploaded and seeded files
+ * Money is held and answered in yuan (as Convert.doubleToYuan / toYuan(Double) show it); the
+ * withdrawal amount that serviceFee and submitApply take is in fen (Convert.toFen). Uploaded and seeded files
  * are served under /files/.
  */
 package stubserver;
@@ -276,7 +277,7 @@ public final class BackendServer {
     private static String money2(double v) { return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).toPlainString(); }
     private static void putIfAbsent(JsonObject o, String k, Object v) {
         if (o.has(k)) return;
-        if (v instanceof Number n) o.addProperty(k, n); else o.addProperty(k, String.valueOf(v));
+        if (v instanceof Number) o.addProperty(k, (Number) v); else o.addProperty(k, String.valueOf(v));
     }
     private static String payLabel(String payType) { return "1".equals(payType) ? "微信" : "2".equals(payType) ? "支付宝" : ""; }
     private static Refused refuse(String msg) { return new Refused(msg); }
@@ -721,7 +722,7 @@ public final class BackendServer {
             return b;
         });
         route("GET", "financeWithdrawDetails/serviceFee", true, c -> {
-            double m = amount(c.s("money"));
+            double m = amount(c.s("money")) / 100; // the app sends fen
             double fee = money(m * num(data.getAsJsonObject("withdrawSetup"), "feeRate"));
             JsonObject b = new JsonObject();
             b.addProperty("serviceMoney", money2(fee));
@@ -776,7 +777,7 @@ public final class BackendServer {
             return new JsonPrimitive("授权成功");
         });
         route("POST", "financeWithdrawDetails/submitApply", true, c -> {
-            double m = amount(c.s("money")), min = num(data.getAsJsonObject("withdrawSetup"), "minWithdrawMoney");
+            double m = amount(c.s("money")) / 100, min = num(data.getAsJsonObject("withdrawSetup"), "minWithdrawMoney");
             if (c.user.getAsJsonObject("business").get("cashSwitch").getAsInt() != 1) throw refuse("提现功能暂未开放");
             if (m < min) throw refuse("提现金额不能低于最小提现金额" + money2(min) + "元");
             if (m > num(balances(c.user), "usableMoney")) throw refuse("可提现余额不足");

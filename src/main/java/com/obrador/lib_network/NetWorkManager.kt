@@ -3,10 +3,10 @@ package com.obrador.lib_network
 import android.content.Context
 import com.google.gson.GsonBuilder
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import com.obrador.lib_base.utils.SharedPreferencesUtil
 import com.obrador.lib_network.Constans.BASE_URL
 import com.obrador.lib_network.Constans.DEFAULT_TIME
 import com.obrador.lib_network.http.ApiUrl
-import com.obrador.lib_network.utils.SharedPreferencesUtil
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -42,7 +42,7 @@ class NetWorkManager {
         return Retrofit.Builder()
             .client(client)
             .baseUrl(BASE_URL)
-            .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addConverterFactory(
                 GsonConverterFactory.create(
                     GsonBuilder().create()

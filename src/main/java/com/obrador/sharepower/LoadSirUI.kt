@@ -27,7 +27,7 @@ fun <T> loadListData(
     recyclerView: RecyclerView,
     smartRefreshLayout: SmartRefreshLayout?,
     pageBean: BaseViewModel.PageBean,
-    loadService: LoadService<Any?>? = null
+    loadService: LoadService<*>? = null
 ) {
     //自动加载更多
     baseQuickAdapter?.loadMoreModule?.isAutoLoadMore = true
@@ -88,3 +88,9 @@ fun <T> loadListData(
 
 
 }
+
+@JvmName("loadListDataOf")
+fun <T> BaseResponse<BaseListResponse<T>>?.loadListData(
+    baseQuickAdapter: BaseQuickAdapter<T, *>?, recyclerView: RecyclerView, smartRefreshLayout: SmartRefreshLayout?,
+    pageBean: BaseViewModel.PageBean, loadService: LoadService<*>? = null
+) = loadListData(this, baseQuickAdapter, recyclerView, smartRefreshLayout, pageBean, loadService)

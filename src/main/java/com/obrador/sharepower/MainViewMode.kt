@@ -16,7 +16,7 @@ import com.obrador.sharepower.manager.UserManager
 class MainViewMode : BaseViewModel() {
     var businessInfoBean = MutableLiveData<BusinessInfoBean>()
     var passCode=MutableLiveData<String>()
-    var advertBean= MutableLiveData<List<AdvertBean>>()
+    var advertBean= MutableLiveData<MutableList<AdvertBean>>()
     var versionBean= MutableLiveData<VersionBean>()
     override fun getNewData() {
         super.getNewData()
@@ -56,7 +56,7 @@ class MainViewMode : BaseViewModel() {
             versionBean.value =
                 dataConvert(
                     apiService
-                        .getNewVersion(MapToJsonUtils.tobjoJson(getBaseMap()))
+                        .getNewVersion(MapToJsonUtils.tobjoJson(baseMap))
                 )
         }
     }

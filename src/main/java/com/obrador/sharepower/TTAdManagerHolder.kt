@@ -69,5 +69,6 @@ class TTAdManagerHolder private constructor() {
          * SYNCHRONIZED lazy creates a single holder even when first read from several threads.
          */
         val instance: TTAdManagerHolder by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { TTAdManagerHolder() }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 }

@@ -75,6 +75,7 @@ abstract class BaseActivity<VM : BaseViewModel> : CommonActivity(), Callback.OnR
 
         registorDefUIChange()
     }
+    @JvmName("registerView") fun View.register() = register(this)
 
     /*
    * 返回键的处理
@@ -88,6 +89,7 @@ abstract class BaseActivity<VM : BaseViewModel> : CommonActivity(), Callback.OnR
             }
         })
     }
+    @JvmName("backView") fun TitleView.back() = back(this)
 
 
     open fun requestSuccess() {}

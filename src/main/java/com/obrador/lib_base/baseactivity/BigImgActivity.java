@@ -1,14 +1,15 @@
-package com.xc.lib_common_ui.base;
+package com.obrador.lib_base.baseactivity;
 
+import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.xc.lib_common_ui.R;
-import com.xc.lib_common_ui.utils.StatusBarUtil;
-import com.xc.lib_common_ui.view.ZoomImageView;
-import com.xc.lib_imageloader.app.ImageLoaderManager;
+import com.bumptech.glide.Glide;
+import com.obrador.lib_base.R;
+import com.obrador.lib_base.baseviewmodel.NullViewModel;
+import com.obrador.lib_base.utils.StatusBarUtil;
 
-public class BigImgActivity extends BaseActivity {
+public class BigImgActivity extends BaseActivity<NullViewModel> {
     @Override
     public int getLayoutId() {
         return R.layout.activity_img;
@@ -16,10 +17,9 @@ public class BigImgActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // BaseActivity applies statusBarLightMode after the hooks, so it runs after this call.
         StatusBarUtil.transparencyBar(this);
-        close = f(R.id.close);
-        img = f(R.id.img);
+        close = findViewById(R.id.close);
+        img = findViewById(R.id.img);
         // Null when the starting intent has no "zoomImg" extra; the value is still passed to the
         // image loader.
         url = getIntent().getStringExtra("zoomImg");
@@ -27,11 +27,11 @@ public class BigImgActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ImageLoaderManager.getInstance().displayImageForView(img, url);
+        Glide.with(this).load(url).into(img);
     }
 
     ImageView close;
-    ZoomImageView img;
+    ImageView img;
     private String url;
 
     @Override
@@ -42,6 +42,17 @@ public class BigImgActivity extends BaseActivity {
                 finish();
             }
         });
+        // Pinch zoom: the image is scaled between 1x and 5x.
+        ScaleGestureDetector zoom = new ScaleGestureDetector(this, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+            @Override
+            public boolean onScale(ScaleGestureDetector d) {
+                float s = Math.max(1f, Math.min(5f, img.getScaleX() * d.getScaleFactor()));
+                img.setScaleX(s);
+                img.setScaleY(s);
+                return true;
+            }
+        });
+        img.setOnTouchListener((v, e) -> zoom.onTouchEvent(e));
     }
 
 

@@ -71,7 +71,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
     private val finallyLiveData: MutableLiveData<Int> by lazy {
         SingleLiveEvent<Int>()
     }
-    fun getFinally():LiveData<Int>{
+    val finally:LiveData<Int> get(){
         return finallyLiveData
     }
 
@@ -93,8 +93,10 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
         }
     }
 
+    @JvmName("dataConvertBody") fun <T> dataConvert(body: BaseResponse<T>): T? = body.dataConvert()
+
     // "000000" is the success code; any other code is shown as a toast and thrown
-    fun <T> BaseResponse<T>.dataConvert() : T {
+    fun <T> BaseResponse<T>.dataConvert() : T? {
         // Uses setValue, so this must run on the main thread, as it does inside launchUI or
         // launchSub on viewModelScope.
         requestCode?.setValue(code)

@@ -1,4 +1,4 @@
-package com.xc.lib_common_ui.dialog;
+package com.obrador.lib_base.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.xc.lib_common_ui.R;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.obrador.lib_base.R;
 
 import java.util.List;
 import java.util.Objects;
@@ -36,7 +36,7 @@ public class BottomListDialog {
     }
 
     public interface OnItemClickListener {
-        void onClick(int position);
+        void onItemClick(int position);
     }
 
 
@@ -64,12 +64,12 @@ public class BottomListDialog {
         itemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.line_dialog_bottom)));
         listView.addItemDecoration(itemDecoration);
         listView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The position is an index into listdata. The listener runs before the dialog
                 // closes.
-                listener.onClick(position);
+                listener.onItemClick(position);
                 dialog.dismiss();
             }
         });

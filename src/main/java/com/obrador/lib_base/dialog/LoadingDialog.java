@@ -1,4 +1,4 @@
-package com.xc.lib_common_ui.dialog;
+package com.obrador.lib_base.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,8 +10,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.xc.lib_common_ui.R;
-import com.xc.lib_common_ui.utils.DensityUtil;
+import com.obrador.lib_base.R;
+import com.obrador.lib_base.utils.DensityUtil;
 
 public class LoadingDialog extends Dialog {
     private Context context;

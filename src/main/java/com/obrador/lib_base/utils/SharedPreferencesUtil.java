@@ -1,4 +1,4 @@
-package com.xc.lib_common_ui.utils;
+package com.obrador.lib_base.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;

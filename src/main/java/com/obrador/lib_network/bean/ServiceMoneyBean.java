@@ -1,10 +1,10 @@
-package com.xc.lib_network.bean;
+package com.obrador.lib_network.bean;
 
 /**
  * Three values kept as Strings. The bean does not compute realMoney from serviceMoney or
  * serviceValue; it only holds whatever was set.
  */
-public class CashOutServiceBean {
+public class ServiceMoneyBean {
 
     private String realMoney;
     private String serviceMoney;

@@ -1,4 +1,4 @@
-package com.xc.lib_common_ui.utils;
+package com.obrador.lib_network.utils;
 
 import com.google.gson.Gson;
 

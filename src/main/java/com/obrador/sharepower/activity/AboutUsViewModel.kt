@@ -19,7 +19,7 @@ class AboutUsViewModel : BaseViewModel() {
             {
                 // Setting value rather than posting it requires this block to run on the main
                 // thread.
-                versionBean.value = dataConvert(getApiService().getNewVersion(MapToJsonUtils.tobjoJson(getBaseMap())))
+                versionBean.value = dataConvert(getApiService().getNewVersion(MapToJsonUtils.tobjoJson(baseMap)))
             }
         )
 

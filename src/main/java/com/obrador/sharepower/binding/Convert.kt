@@ -165,8 +165,8 @@ object Convert {
      */
     fun toFen(price: String?):String {
         // "1.5" gives "150". toInt drops any fraction, and non-numeric text throws
-        // NumberFormatException.
-        val p = price?.toDouble()?.times(100)
+        // NumberFormatException. Decimal arithmetic, so "1.15" gives "115".
+        val p = price?.toBigDecimal()?.movePointRight(2)
         return p?.toInt().toString()
     }
 

@@ -32,7 +32,7 @@ public class ActivityBillBindingImpl extends ActivityBillBinding implements com.
         sViewsWithIds.put(R.id.maintitle, 9);
         sViewsWithIds.put(R.id.linearLayout6, 10);
         sViewsWithIds.put(R.id.linearLayout5, 11);
-        sViewsWithIds.put(R.id.smart_refresh, 12);
+        sViewsWithIds.put(R.id.smartRefresh, 12);
         sViewsWithIds.put(R.id.recycler, 13);
     }
     // views

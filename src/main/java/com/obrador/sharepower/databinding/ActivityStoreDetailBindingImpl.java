@@ -22,7 +22,7 @@ public class ActivityStoreDetailBindingImpl extends ActivityStoreDetailBinding  
         sViewsWithIds = new android.util.SparseIntArray();
         // These views have ids but no expressions. The numbers are their slots in the bindings
         // array, placed after slots 0–19 used by views that carry expressions, up to 24.
-        sViewsWithIds.put(R.id.title_view, 20);
+        sViewsWithIds.put(R.id.titleView, 20);
         sViewsWithIds.put(R.id.nestedScrollView, 21);
         sViewsWithIds.put(R.id.store_phone, 22);
         sViewsWithIds.put(R.id.submit, 23);

@@ -28,11 +28,11 @@ public class ActivityStoreIncomeBindingImpl extends ActivityStoreIncomeBinding  
         // A raw resource id mapped to slot 4. The constructor casts slot 4 to the title view, so
         // the two must change together.
         sViewsWithIds.put(2131296855, 4);
-        sViewsWithIds.put(R.id.smart_refresh, 5);
+        sViewsWithIds.put(R.id.smartRefresh, 5);
         sViewsWithIds.put(R.id.static_ll, 6);
         sViewsWithIds.put(R.id.apply, 7);
         sViewsWithIds.put(R.id.approval, 8);
-        sViewsWithIds.put(R.id.recycler_view, 9);
+        sViewsWithIds.put(R.id.recycler, 9);
     }
     // views
     @NonNull

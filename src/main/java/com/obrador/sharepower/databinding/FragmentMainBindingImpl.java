@@ -28,11 +28,11 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
         sViewsWithIds.put(R.id.swipe, 8);
         sViewsWithIds.put(R.id.cont, 9);
         sViewsWithIds.put(R.id.tv_today_money, 10);
-        sViewsWithIds.put(R.id.main_gotoCashout, 11);
-        sViewsWithIds.put(R.id.main_cashoutRecord, 12);
+        sViewsWithIds.put(R.id.main_goto_cashout, 11);
+        sViewsWithIds.put(R.id.main_cashout_record, 12);
         sViewsWithIds.put(R.id.main_message, 13);
-        sViewsWithIds.put(R.id.main_myBill, 14);
-        sViewsWithIds.put(R.id.main_myStatics, 15);
+        sViewsWithIds.put(R.id.main_my_bill, 14);
+        sViewsWithIds.put(R.id.main_my_statics, 15);
         sViewsWithIds.put(R.id.fl_advertisement, 16);
         sViewsWithIds.put(R.id.main_link, 17);
     }

@@ -1,4 +1,4 @@
-package com.obrador.sharepower.activity.cashoutactivity;
+package com.obrador.sharepower.dialog;
 
 import android.app.Dialog;
 import android.content.Context;

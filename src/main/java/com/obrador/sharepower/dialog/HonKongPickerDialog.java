@@ -1,4 +1,4 @@
-package com.xc.lib_common_ui.dialog;
+package com.obrador.sharepower.dialog;
 
 import android.content.Context;
 import android.view.View;
@@ -14,18 +14,18 @@ import java.util.StringTokenizer;
 /**
  * 非连接性菜单
  */
-public class AreaCodeDialog {
+public class HonKongPickerDialog {
 
     /**
      * Returns one shared instance, created lazily on first call by the holder class. No state is
      * stored, so the shared instance keeps no context.
      */
-    public static AreaCodeDialog getInceteance(){
-        return AreaCodeDialog.SingletonHolder.instance;
+    public static HonKongPickerDialog getInceteance(){
+        return HonKongPickerDialog.SingletonHolder.instance;
     }
 
     private static class SingletonHolder {
-        private static AreaCodeDialog instance = new AreaCodeDialog();
+        private static HonKongPickerDialog instance = new HonKongPickerDialog();
     }
     /**
      * Shows only the text before the first "-" of the chosen item, so "A-B" becomes "A". An item

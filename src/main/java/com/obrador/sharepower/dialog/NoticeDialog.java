@@ -1,4 +1,4 @@
-package com.xc.lib_common_ui.dialog;
+package com.obrador.sharepower.dialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,9 +13,9 @@ import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.xc.lib_common_ui.R;
-import com.xc.lib_common_ui.base.BaseDialog;
-import com.xc.lib_common_ui.utils.DensityUtil;
+import com.obrador.sharepower.R;
+import com.obrador.lib_base.dialog.BaseDialog;
+import com.obrador.lib_base.utils.DensityUtil;
 
 /**
  * 公告的Dialog

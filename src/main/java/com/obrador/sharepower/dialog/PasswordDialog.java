@@ -1,4 +1,4 @@
-package com.xc.lib_common_ui.dialog;
+package com.obrador.sharepower.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,17 +14,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.xc.lib_common_ui.R;
-import com.xc.lib_common_ui.managers.UserManager;
-import com.xc.lib_common_ui.utils.DensityUtil;
-import com.xc.lib_common_ui.utils.MapToJsonUtils;
-import com.xc.lib_common_ui.utils.ToastUtil;
-import com.xc.lib_network.netclient.CusObserver;
-import com.xc.lib_network.netclient.NetWorkManager;
-import com.xc.lib_network.netclient.RxHelper;
-
-import java.util.HashMap;
-import java.util.Map;
+import com.obrador.lib_base.utils.DensityUtil;
+import com.obrador.lib_base.utils.ToastUtil;
+import com.obrador.sharepower.R;
 
 /**
  * 设置密码的Dialog
@@ -72,7 +64,7 @@ public class PasswordDialog extends Dialog implements View.OnClickListener {
         lp.width = ((Activity)context).getWindowManager().getDefaultDisplay().getWidth() * 7/8 ; // 宽度
         lp.height = DensityUtil.dp2px(400); // 高度
         getWindow().setAttributes(lp);
-        // Back and outside touches cannot close the dialog. In this class it closes only after a
+        // Back and outside touches cannot close the dialog. MainActivity closes it only after a
         // successful update.
         this.setCancelable(false);
         this.setCanceledOnTouchOutside(false);
@@ -105,14 +97,9 @@ public class PasswordDialog extends Dialog implements View.OnClickListener {
             // The untrimmed texts are compared, but the trimmed text is sent. Two empty fields
             // count as equal and go on to the request.
             if (password.getText().toString().equals(password_again.getText().toString())) {
-                Map<String, String> params = new HashMap<>();
-                params.put("password", password.getText().toString().trim());
-                // The phone number comes from the stored user, so a user must be loaded before
-                // this button is pressed.
-                params.put("phoneNum", UserManager.getInstance(context).getUser().getPhone());
-
-                setPassword(params);
-
+                if (onPasswordListener != null) {
+                    onPasswordListener.onsetPassword(password.getText().toString().trim());
+                }
             } else {
                 ToastUtil.showLongToastCenter(context,"两次输入密码不一致，请重新输入");
             }
@@ -143,24 +130,16 @@ public class PasswordDialog extends Dialog implements View.OnClickListener {
         }
     }
 
+    private OnPasswordListener onPasswordListener;
+
+    public void setOnPasswordListener(OnPasswordListener onPasswordListener) {
+        this.onPasswordListener = onPasswordListener;
+    }
+
     /**
-     * The map is sent as JSON. On success a toast shows, the stored user is updated and the dialog
-     * closes. Nothing in this class closes it on failure.
+     * Gets the trimmed password; the listener sends it and closes the dialog on success.
      */
-    private void setPassword(Map<String, String> map){
-
-        NetWorkManager.getApiUrl().updatePass(MapToJsonUtils.toJson(map))
-                .compose(RxHelper.observableIO2Main(context))
-                .subscribe(new CusObserver<String>(context, true) {
-                    @Override
-                    public void onSuccess(String info) {
-                        ToastUtil.showLongToastCenter(PasswordDialog.this.context,"密码设置成功");
-
-                        UserManager.getInstance(PasswordDialog.this.context).updateUser(true);
-
-                        PasswordDialog.this.dismiss();
-
-                    }
-                });
+    public interface OnPasswordListener {
+        void onsetPassword(String password);
     }
 }

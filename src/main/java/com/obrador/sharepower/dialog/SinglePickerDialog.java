@@ -1,4 +1,4 @@
-package com.xc.lib_common_ui.dialog;
+package com.obrador.sharepower.dialog;
 
 import android.content.Context;
 import android.view.View;

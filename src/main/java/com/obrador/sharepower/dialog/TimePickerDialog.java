@@ -1,4 +1,4 @@
-package com.xc.lib_common_ui.dialog;
+package com.obrador.sharepower.dialog;
 
 import android.content.Context;
 import android.view.View;
@@ -9,8 +9,8 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
-import com.xc.lib_common_ui.R;
-import com.xc.lib_common_ui.utils.DateConvertUtils;
+import com.obrador.sharepower.R;
+import com.obrador.lib_base.utils.DateConvertUtils;
 
 import java.util.Date;
 

@@ -16,6 +16,7 @@ class UserManager private constructor() {
         val instance: UserManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             UserManager()
         }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     private var ctx: Context? = null
@@ -62,4 +63,11 @@ class UserManager private constructor() {
         }
         return businessBean
     }
+
+    var user: UserBean?
+        @JvmName("user") get() = getUser()
+        @JvmName("user") set(user) { userBean = user }
+    var business: BusinessInfoBean?
+        @JvmName("business") get() = getBusiness()
+        @JvmName("business") set(business) { businessBean = business }
 }

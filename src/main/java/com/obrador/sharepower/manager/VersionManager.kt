@@ -10,6 +10,7 @@ class VersionManager private constructor() {
         val instance: VersionManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             VersionManager()
         }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     /**

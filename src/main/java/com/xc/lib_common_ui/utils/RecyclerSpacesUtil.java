@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obrador.lib_base.utils.DensityUtil;
+
 public class RecyclerSpacesUtil extends RecyclerView.ItemDecoration {
     private int spece;
     public RecyclerSpacesUtil(int spece){

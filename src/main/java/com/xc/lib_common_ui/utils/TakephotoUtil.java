@@ -10,6 +10,8 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
+import com.obrador.lib_base.utils.AppUtils;
+
 import java.io.File;
 
 public class TakephotoUtil {

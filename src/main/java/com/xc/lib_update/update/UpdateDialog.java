@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -20,10 +19,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
-import com.xc.lib_common_ui.utils.AppUtils;
-import com.xc.lib_common_ui.utils.CheckPermissionUtils;
-import com.xc.lib_common_ui.utils.DensityUtil;
-import com.xc.lib_network.bean.UpdateBean;
+import com.obrador.lib_base.utils.AppUtils;
+import com.obrador.lib_base.utils.CheckPermissionUtils;
+import com.obrador.lib_base.utils.DensityUtil;
+import com.obrador.lib_network.bean.VersionBean;
 import com.xc.lib_update.R;
 
 import java.io.File;
@@ -36,7 +35,7 @@ public class UpdateDialog extends Dialog {
     private Button update_btn;
     private TextView top_tv;
     private String filePath;
-    private UpdateBean updateBean;
+    private VersionBean updateBean;
 
 
     private RelativeLayout updaterl, updatingrl;
@@ -50,7 +49,7 @@ public class UpdateDialog extends Dialog {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 
-    public UpdateDialog(@NonNull Context context, String apkUrl,UpdateBean updateBean) {
+    public UpdateDialog(@NonNull Context context, String apkUrl,VersionBean updateBean) {
         super(context);
         this.updateBean = updateBean;
         this.context = context;
@@ -75,7 +74,7 @@ public class UpdateDialog extends Dialog {
     }
 
     private void initview() {
-        filePath = Environment.getExternalStorageDirectory() + "/xc/xcsh" + AppUtils.getVersionCode(context) + ".apk";
+        filePath = context.getExternalFilesDir(null) + "/xcsh" + AppUtils.getVersionCode(context) + ".apk";
         updaterl = findViewById(R.id.update_rl);
         updatingrl = findViewById(R.id.updating_rl);
         progress_pro = findViewById(R.id.progress);

@@ -29,6 +29,7 @@ class ConvertTest {
         assertEquals("3.99", Convert.toYuan(3.999))
         assertEquals("9", Convert.toIntYuan(9.9))
         assertEquals("150", Convert.toFen("1.5"))
+        assertEquals("115", Convert.toFen("1.15"))
         assertEquals("5.2", Convert.delete0(5.26))
     }
 }

@@ -28,7 +28,7 @@ class CashOutRecordViewModel : BaseViewModel() {
         super.getNewData()
         // The map is rebuilt on every call, so the current filters and pageBean are always the
         // ones sent.
-        setBaseMap(
+        baseMap = (
             mapOf(
                 "page" to pageBean,
                 "state" to state,
@@ -36,7 +36,7 @@ class CashOutRecordViewModel : BaseViewModel() {
                 "applyStart" to applyStart,
                 "applyEnd" to applyEnd
             )
-        )
+        ) as Map<String, Any>
         launchUI {
             // Setting the value triggers the activity's observer, which applies the page to the
             // list.

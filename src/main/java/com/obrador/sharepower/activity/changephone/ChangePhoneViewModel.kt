@@ -25,7 +25,7 @@ class ChangePhoneViewModel: BaseViewModel() {
             "oldPhone" to oldPhone,
             "userType" to "2",
             "userId" to user?.userId
-        )
+        ) as Map<String, Any>
         launchUI {
             var response =
                 getApiService().sendMsgToOldPhone(MapToJsonUtils.tobjoJson(baseMap))
@@ -45,7 +45,7 @@ class ChangePhoneViewModel: BaseViewModel() {
             "newPhone" to newPhone,
             "userType" to "2",
             "userId" to user?.userId
-        )
+        ) as Map<String, Any>
         launchUI {
             var response =
                 getApiService().sendMsgToNewPhone(MapToJsonUtils.tobjoJson(baseMap))
@@ -64,7 +64,7 @@ class ChangePhoneViewModel: BaseViewModel() {
             "code" to code,
             "userType" to "2",
             "userId" to user?.userId
-        )
+        ) as Map<String, Any>
         launchUI {
             var response =
                 getApiService().verifyOldPhone(MapToJsonUtils.tobjoJson(baseMap))
@@ -85,7 +85,7 @@ class ChangePhoneViewModel: BaseViewModel() {
             "code" to code,
             "userType" to "2",
             "userId" to user?.userId
-        )
+        ) as Map<String, Any>
         launchUI {
             var response =
                 getApiService().verifyNewPhone(MapToJsonUtils.tobjoJson(baseMap))

@@ -37,7 +37,7 @@ class RegisterViewModel : BaseViewModel() {
         launchSub {
             // confirmPassword always repeats password. userType "2" matches the type sent with the
             // code request.
-            setBaseMap(
+            baseMap = (
                 mapOf(
                     "name" to name,
                     "account" to account,
@@ -47,7 +47,7 @@ class RegisterViewModel : BaseViewModel() {
                     "userType" to "2"
                 )
             )
-            val encryptData = MapToJsonUtils.tobjoJson(getBaseMap())
+            val encryptData = MapToJsonUtils.tobjoJson(baseMap)
 
             val baseResponse = getApiService().userRegister(encryptData)
             when (baseResponse.code) {

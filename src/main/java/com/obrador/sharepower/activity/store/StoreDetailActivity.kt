@@ -39,7 +39,7 @@ class StoreDetailActivity : BaseBindingActivity<StoreDetailViewModel, ActivitySt
     }
 
     override fun initView() {
-        mViewModel.setStoreId(intent.getStringExtra("storeId").toString())
+        mViewModel.storeId = intent.getStringExtra("storeId").toString()
         mBinding.viewmodel = mViewModel
         mBinding.convert = Convert
 
@@ -51,10 +51,10 @@ class StoreDetailActivity : BaseBindingActivity<StoreDetailViewModel, ActivitySt
         super.createObserver()
         // Each new store image value triggers a store update. Its success is reported by the
         // update-code observer below.
-        mViewModel.getStoreImg().observe(this, Observer {
+        mViewModel.storeImg.observe(this, Observer {
             mViewModel.update()
         })
-        mViewModel.getUpdateCode().observe(this, Observer {
+        mViewModel.updateCode.observe(this, Observer {
             ToastUtil.showShortToastCenter(this, "门头照片修改成功")
         })
     }
@@ -68,7 +68,7 @@ class StoreDetailActivity : BaseBindingActivity<StoreDetailViewModel, ActivitySt
         back(titleView)
         findViewById<TextView>(R.id.goto_line).setOnClickListener {
             val intent = Intent(this, StoreLineActivity::class.java)
-            intent.putExtra("storeId", mViewModel.getStoreId())
+            intent.putExtra("storeId", mViewModel.storeId)
             startActivity(intent)
         }
 
@@ -76,7 +76,7 @@ class StoreDetailActivity : BaseBindingActivity<StoreDetailViewModel, ActivitySt
             val dialog = CommonDialog(
                 this,
                 " ",
-                "是否拨打" + mViewModel.getStoreBean().value?.storePhone + "",
+                "是否拨打" + mViewModel.storeBean.value?.storePhone + "",
                 "确认",
                 "取消", this
             )
@@ -84,12 +84,12 @@ class StoreDetailActivity : BaseBindingActivity<StoreDetailViewModel, ActivitySt
         }
         findViewById<ImageView>(R.id.store_detail_img).setOnClickListener {
             val intent = Intent(this, BigImgActivity::class.java)
-            intent.putExtra("zoomImg", mViewModel.getStoreBean().value?.storeImage)
+            intent.putExtra("zoomImg", mViewModel.storeBean.value?.storeImage)
             startActivity(intent)
         }
 
         findViewById<TextView>(R.id.submit).setOnClickListener {
-            CheckPermissionUtils.getPermission(this, mViewModel.getPermissionsGroups())
+            CheckPermissionUtils.getPermission(this, mViewModel.permissionsGroups)
             // The photo chooser opens only from this permission-result callback, not directly on
             // the click.
             CheckPermissionUtils.setOnCheckResultListener {
@@ -108,7 +108,7 @@ class StoreDetailActivity : BaseBindingActivity<StoreDetailViewModel, ActivitySt
      */
     private fun compressImg(file: File, crop: String = "") {
         CompressImgUtils(this, file, CompressImgUtils.SuccessRequest {
-            mViewModel.setStoreImage(it)
+            mViewModel.storeImage = it
             if (crop.isEmpty()) {
                 // The crop output always goes to the same cache file, so each new crop overwrites
                 // the previous one.
@@ -139,10 +139,10 @@ class StoreDetailActivity : BaseBindingActivity<StoreDetailViewModel, ActivitySt
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE_TAKEPHOTO) {
                 //拍照
-                files = takePhoto.getMfile()
+                files = takePhoto.mfile
                 // The camera result is read from the file TakePhotoUtils wrote to, because the
                 // returned intent is not used here.
-                compressImg(takePhoto.getMfile())
+                compressImg(takePhoto.mfile!!)
             } else if (requestCode == REQUEST_CODE_CHOOSE) {
                 //图库选择
                 files = File(UrlToFilePath.getPath(this, data?.data))
@@ -167,6 +167,6 @@ class StoreDetailActivity : BaseBindingActivity<StoreDetailViewModel, ActivitySt
      * phone number.
      */
     override fun onDialogClick() {
-        AppUtils.callPhone(this, mViewModel.getStoreBean().value?.storePhone)
+        AppUtils.callPhone(this, mViewModel.storeBean.value?.storePhone)
     }
 }

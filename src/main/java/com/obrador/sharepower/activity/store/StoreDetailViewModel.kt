@@ -63,7 +63,7 @@ class StoreDetailViewModel : BaseViewModel() {
         baseMap = mapOf(
             "storeId" to storeId,
             "storeImage" to storeImg.value
-        )
+        ) as Map<String, Any>
         launchUI {
             val result = apiService.editBusinessEditStoreInfo(MapToJsonUtils.tobjoJson(baseMap))
             if (result.code != "000000"){

@@ -15,8 +15,8 @@ class StoreIncomeViewModel : BaseViewModel() {
      * Default date range sent as startDate and endDate; getNewData reads these fields on every
      * call.
      */
-    var startDate = DateConvertUtils.getOldDate(-32)
-    var endDate = DateConvertUtils.getOldDate(-1)
+    var startDate: String? = DateConvertUtils.getOldDate(-32)
+    var endDate: String? = DateConvertUtils.getOldDate(-1)
     var storeName: String? = ""
     var storeIncomeStaticBean = MutableLiveData<StoreIncomeStaticBean>()
     var storeIncomeBean =
@@ -33,7 +33,7 @@ class StoreIncomeViewModel : BaseViewModel() {
             "startDate" to startDate,
             "endDate" to endDate,
             "storeName" to storeName
-        )
+        ) as Map<String, Any>
         launchUI {
             storeIncomeBean.setValue(
                 getApiService().getStoreIncome(

@@ -1,0 +1,14 @@
+// Stand-in for AndroidAutoSize (not served here): keeps which units are adapted.
+package me.jessyan.autosize.unit;
+
+public class UnitsManager {
+    private boolean supportDP = true, supportSP = true;
+    private Subunits supportSubunits = Subunits.NONE;
+
+    public UnitsManager setSupportDP(boolean supportDP) { this.supportDP = supportDP; return this; }
+    public UnitsManager setSupportSP(boolean supportSP) { this.supportSP = supportSP; return this; }
+    public UnitsManager setSupportSubunits(Subunits supportSubunits) { this.supportSubunits = supportSubunits; return this; }
+    public boolean isSupportDP() { return supportDP; }
+    public boolean isSupportSP() { return supportSP; }
+    public Subunits getSupportSubunits() { return supportSubunits; }
+}
