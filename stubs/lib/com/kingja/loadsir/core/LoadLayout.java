@@ -1,10 +1,12 @@
-// Stand-in for the LoadSir library (not served here): the container that holds one page at a time.
+// Stand-in for the LoadSir library (not served here): the container that shows one page at a time (child 0); the registered view stays in it, hidden under the others, as in LoadSir.
 package com.kingja.loadsir.core;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.kingja.loadsir.callback.Callback;
+import com.kingja.loadsir.callback.SuccessCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,8 +32,11 @@ public class LoadLayout extends FrameLayout {
     void showCallback(Class<? extends Callback> callback) {
         Callback found = getCallback(callback);
         if (callback == currentCallback) return;
+        View success = getCallback(SuccessCallback.class).getRootView();
         removeAllViews();
-        addView(found.getRootView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        if (callback != SuccessCallback.class) addView(found.getRootView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(success, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        success.setVisibility(callback == SuccessCallback.class ? View.VISIBLE : View.INVISIBLE);
         currentCallback = callback;
     }
 
