@@ -3,15 +3,28 @@ package com.obrador.sharepower
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import org.robolectric.RuntimeEnvironment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
+import com.obrador.lib_base.dialog.DialogManager
 import com.obrador.lib_base.utils.SharedPreferencesUtil
 import com.obrador.lib_network.Constans
 import com.obrador.lib_network.bean.UserBean
+import com.obrador.sharepower.activity.login.LoginActivity
+import com.obrador.sharepower.fragment.MyFragment
 import com.obrador.sharepower.manager.UserManager
+import java.time.LocalDate
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.BackendServer
 
 /** Test helpers: the backend stand-in on a free loopback port, a stored login, and waiting for answers. */
@@ -25,6 +38,11 @@ object Harness {
     fun start(consent: Boolean = true): BackendServer {
         // the prefs holder keeps its first context in static fields: give it this test's application
         SharedPreferencesUtil::class.java.getDeclaredField("mSharedPreferencesUtil").apply { isAccessible = true }.set(null, null)
+        // the announcement queue is process-wide: drop what an earlier test left showing
+        DialogManager::class.java.getDeclaredField("showing").apply { isAccessible = true }.set(DialogManager.getInstance(), null)
+        (DialogManager::class.java.getDeclaredField("queue").apply { isAccessible = true }.get(DialogManager.getInstance()) as MutableCollection<*>).clear()
+        // FileProvider caches its roots, which lie in each test's own temporary folders
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         server = BackendServer(0).start()
         Constans.BASE_URL = server.baseUrl()
         if (consent) sp.putSP("isReadPermission", "true")
@@ -43,6 +61,34 @@ object Harness {
         return bean
     }
 
+    /** Opens MainActivity as LoginActivity does after [phone] logs in (extras userId, hasPwd). */
+    fun startMain(phone: String, hasPwd: Int = 1): MainActivity {
+        val user = loginAs(phone)
+        val intent = Intent(app, MainActivity::class.java).putExtra("userId", user.userId).putExtra("hasPwd", hasPwd)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** Switches [main] to the my tab and waits until MyFragment has cached the business info. */
+    fun openMyTab(main: MainActivity): MyFragment {
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.myFragment
+        waitFor("my tab") { sp.getSP("businessBean").isNotEmpty() }
+        return main.supportFragmentManager.findFragmentByTag("f2") as MyFragment
+    }
+
+    /** Logs in on LoginActivity by password, as the user does; returns the intent it started. */
+    fun loginWithPassword(phone: String, password: String): Intent {
+        sp.removeSP("token")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.login_type).performClick()
+        login.findViewById<EditText>(R.id.login_phone).setText(phone)
+        login.findViewById<EditText>(R.id.login_password).setText(password)
+        login.findViewById<CheckBox>(R.id.login_agree).isChecked = true
+        login.findViewById<View>(R.id.login).performClick()
+        var started: Intent? = null
+        waitFor("login") { started = shadowOf(login).nextStartedActivity; started != null }
+        return started!!
+    }
+
     /** Runs the main looper until [done] holds, while the network answers arrive. */
     fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15000
@@ -52,6 +98,28 @@ object Harness {
             Thread.sleep(20)
         }
         fail("timed out waiting for $what")
+    }
+
+    /** Advances the clock by a second so that posted frames, layouts and animations run. */
+    fun settle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+
+    /** The texts of the TextViews under [view], in layout order. */
+    fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Turns the year/month/day wheels of the date picker shown last to [date] and taps its finish button. */
+    fun pickDate(date: LocalDate) {
+        val dialog = ShadowDialog.getLatestDialog()
+        val wheels = dialog.findViewById<ViewGroup>(R.id.timepicker)
+        val (year, month, day) = (0..2).map { wheels.getChildAt(it) as NumberPicker }
+        year.value = date.year
+        month.value = date.monthValue
+        day.maxValue = date.lengthOfMonth()
+        day.value = date.dayOfMonth
+        dialog.findViewById<View>(R.id.tv_finish).performClick()
     }
 
     /** Starts the activity that [from] started last, as the system would. */
