@@ -1,7 +1,6 @@
-// Stand-in for Android-PickerView (not served here): one or two linked option wheels.
+// Stand-in for Android-PickerView (not served here): one option wheel.
 package com.bigkoo.pickerview.view;
 
-import android.view.View;
 import android.widget.NumberPicker;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
@@ -9,46 +8,30 @@ import com.bigkoo.pickerview.configure.PickerOptions;
 import java.util.List;
 
 public class OptionsPickerView<T> extends BasePickerView {
-    private final NumberPicker wheel1, wheel2;
-    private List<List<T>> options2;
+    private final NumberPicker wheel;
 
     public OptionsPickerView(PickerOptions options) {
         super(options);
-        wheel1 = addWheel(true);
-        wheel2 = addWheel(false);
-        wheel1.setOnValueChangedListener((picker, old, value) -> {
-            if (options2 != null) fill(wheel2, options2.get(value), 0);
-        });
+        wheel = addWheel(true);
     }
 
-    public void setPicker(List<T> options1) {
-        setPicker(options1, null);
-    }
-
-    public void setPicker(List<T> options1, List<List<T>> options2) {
-        this.options2 = options2;
-        fill(wheel1, options1, options.option1);
-        wheel2.setVisibility(options2 == null ? View.GONE : View.VISIBLE);
-        if (options2 != null) fill(wheel2, options2.get(wheel1.getValue()), 0);
-    }
-
-    private static void fill(NumberPicker wheel, List<?> items, int selected) {
+    public void setPicker(List<T> items) {
         String[] names = new String[items == null ? 0 : items.size()];
         for (int i = 0; i < names.length; i++) names[i] = String.valueOf(items.get(i));
         wheel.setDisplayedValues(null);
         wheel.setMinValue(0);
         wheel.setMaxValue(Math.max(names.length - 1, 0));
         if (names.length > 0) wheel.setDisplayedValues(names);
-        wheel.setValue(selected);
+        wheel.setValue(options.option1);
     }
 
     public void setSelectOptions(int option1) {
         options.option1 = option1;
-        wheel1.setValue(option1);
+        wheel.setValue(option1);
     }
 
     @Override
     public void returnData() {
-        options.optionsSelectListener.onOptionsSelect(wheel1.getValue(), options2 == null ? 0 : wheel2.getValue(), 0, contentView);
+        options.optionsSelectListener.onOptionsSelect(wheel.getValue(), 0, 0, contentView);
     }
 }
