@@ -89,7 +89,7 @@ if [ -n "${KAE_JAR:-}" ] && [ -f "$KAE_JAR" ]; then
 fi
 
 # the project's own library packages whose R classes the code imports
-PKGS+=(com.obrador.lib_base com.obrador.lib_update com.xc.lib_common_ui com.xc.lib_update)
+PKGS+=(com.obrador.lib_base com.obrador.lib_update com.xc.lib_common_ui com.xc.lib_update com.obrador.business com.xc.lib_webview)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 "$AAPT" package -f -m --auto-add-overlay \
   -M "$B/src/main/AndroidManifest.xml" \

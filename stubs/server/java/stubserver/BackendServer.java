@@ -3,6 +3,7 @@
  * com.obrador.lib_network.http.ApiUrl under /app/api/ from an in-memory copy of
  * stubs/server/data.json, so tests and the Robolectric launcher can run the app on 127.0.0.1.
  * Answers are {code, msg, data}: "000000" success, "001009" not logged in, "999999" refused.
+ * The other version's client (header appType 1) gets "002000" for success, and money in fen.
  * Money is held and answered in yuan (as Convert.doubleToYuan / toYuan(Double) show it); the
  * withdrawal amount that serviceFee and submitApply take is in fen (Convert.toFen). Uploaded and seeded files
  * are served under /files/.
@@ -50,7 +51,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class BackendServer {
-    static final String OK = "000000", NOT_LOGGED_IN = "001009", REFUSED = "999999", API = "/app/api/";
+    static final String OK = "000000", OLD_OK = "002000", NOT_LOGGED_IN = "001009", REFUSED = "999999", API = "/app/api/";
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -82,6 +83,7 @@ public final class BackendServer {
         byte[] raw;
         String contentType;
         JsonObject user;
+        boolean old; // the other version's client: answers in its codes and units
 
         String s(String key) {
             if (query.containsKey(key)) return query.get(key);
@@ -192,6 +194,7 @@ public final class BackendServer {
             parseQuery(ex.getRequestURI().getRawQuery(), c.query);
             byte[] bytes = ex.getRequestBody().readAllBytes();
             c.contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            c.old = "1".equals(ex.getRequestHeaders().getFirst("appType"));
             JsonObject answer;
             synchronized (this) {
                 try {
@@ -201,7 +204,7 @@ public final class BackendServer {
                     Long uid = token == null ? null : tokens.get(token);
                     c.user = uid == null ? null : user(uid);
                     if (route.auth && c.user == null) answer = reply(NOT_LOGGED_IN, "登录已失效，请重新登录", null);
-                    else answer = reply(OK, "操作成功", route.handler.handle(c));
+                    else answer = reply(c.old ? OLD_OK : OK, "操作成功", route.handler.handle(c));
                 } catch (Refused r) {
                     answer = reply(REFUSED, r.getMessage(), null);
                 } catch (Exception e) {
@@ -211,7 +214,7 @@ public final class BackendServer {
                 }
             }
             System.out.println("[stub-backend] " + ex.getRequestMethod() + " " + path + " -> " + answer.get("code").getAsString()
-                    + (answer.get("code").getAsString().equals(OK) ? "" : " " + answer.get("msg").getAsString()));
+                    + (answer.get("code").getAsString().matches(OK + "|" + OLD_OK) ? "" : " " + answer.get("msg").getAsString()));
             send(ex, 200, answer);
         }
     }
@@ -274,6 +277,8 @@ public final class BackendServer {
     }
 
     private static double money(double v) { return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).doubleValue(); }
+    /** Yuan as the other version's fen string. */
+    static String fen(double yuan) { return BigDecimal.valueOf(yuan).movePointRight(2).setScale(0, RoundingMode.HALF_UP).toPlainString(); }
     private static String money2(double v) { return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).toPlainString(); }
     private static void putIfAbsent(JsonObject o, String k, Object v) {
         if (o.has(k)) return;
@@ -901,7 +906,16 @@ public final class BackendServer {
             payload.addProperty("parentId", parentId);
             payload.add("itemText", item.get("text"));
             payload.add("itemValue", item.get("value"));
-            payload.add("dicDeviceVo", new JsonArray());
+            JsonArray configs = new JsonArray();
+            if (item.has("config")) item.getAsJsonObject("config").entrySet().forEach(k -> {
+                JsonObject vo = new JsonObject();
+                vo.addProperty("configCode", k.getKey());
+                vo.add("configValue", k.getValue());
+                configs.add(vo);
+            });
+            payload.add("dicDeviceVo", configs);
+            d.add("key", item.get("value"));
+            d.add("title", item.get("text"));
             d.add("payload", payload);
             d.add("children", item.has("children") ? dictItems(item.getAsJsonArray("children"), dictId, id, ids) : new JsonArray());
             out.add(d);

@@ -31,6 +31,7 @@ class XcApplication : Application() {
         instance = this
         initAutoSize()
         NetWorkManager.INSTANCE.initContext(applicationContext)
+        com.xc.lib_network.netclient.NetWorkManager.init(applicationContext)
         UserManager.instance.init(applicationContext)
         UpdateHelper.init(this)
         LoadSir.beginBuilder()

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.xc.lib_common_ui.base.BaseActivity;
-import com.xc.lib_common_ui.view.TitleView;
+import com.obrador.lib_base.widget.TitleView;
 
 public class WebViewActivity extends BaseActivity {
     TitleView titleView;
@@ -12,7 +12,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_webview;
+        return R.layout.activity_x5_webview;
     }
 
     X5WebView webView;

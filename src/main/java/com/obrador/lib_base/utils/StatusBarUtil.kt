@@ -18,4 +18,13 @@ object StatusBarUtil {
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         window.statusBarColor = Color.TRANSPARENT
     }
+
+    /**
+     * Dark status-bar icons and text, for a light title bar.
+     */
+    @JvmStatic
+    fun statusBarLightMode(activity: Activity) {
+        val decor = activity.window.decorView
+        decor.systemUiVisibility = decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    }
 }

@@ -33,6 +33,10 @@ class TitleView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
     fun setRightTextOnClickListener(listener: OnClickListener) = rightText.setOnClickListener(listener)
 
+    fun setMidText(text: String?) { midText.text = text }
+
+    fun setRightText(text: String?) { rightText.text = text }
+
     fun setRightTextVisible(visible: Boolean) {
         rightText.visibility = if (visible) VISIBLE else GONE
     }

@@ -6,10 +6,11 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.xc.lib_common_ui.dialog.LoadingDialog;
-import com.xc.lib_common_ui.managers.ActivityManager;
-import com.xc.lib_common_ui.utils.StatusBarUtil;
-import com.xc.lib_common_ui.view.TitleView;
+import com.obrador.lib_base.dialog.LoadingDialog;
+import com.obrador.lib_base.utils.ActivityManager;
+import com.obrador.lib_base.utils.StatusBarUtil;
+import com.obrador.lib_base.widget.TitleView;
+import com.xc.lib_common_ui.initialize.DictsLoader;
 
 public abstract class BaseActivity extends AppCompatActivity {
     // 布局
@@ -46,6 +47,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
+        DictsLoader.load(this);
         // The hooks run after setContentView, so f() can find views in getLayoutId's layout;
         // listeners are attached last.
         initInstanceView(savedInstanceState);

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xc.lib_common_ui.R;
-import com.xc.lib_common_ui.view.TitleView;
+import com.obrador.lib_base.widget.TitleView;
 
 public class BaseListViewActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -110,19 +110,16 @@ public class BaseListViewActivity extends BaseActivity implements SwipeRefreshLa
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The list no longer passes nested scroll events to parent views.
         recyclerView.setNestedScrollingEnabled(false);
-        this.adapter.openLoadAnimation();
+        this.adapter.setAnimationEnable(true);
         recyclerView.setAdapter(this.adapter);
-        this.adapter.setEmptyView(R.layout.empty_data, recyclerView);
+        this.adapter.setEmptyView(R.layout.empty_data);
     }
 
     public void loadMore(BaseQuickAdapter adapter, RecyclerView view) {
         // page advances on every call before any load, e.g. starting at 1, two calls give 3.
         this.page++;
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
-            @Override
-            public void onLoadMoreRequested() {
-            }
-        }, view);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
+        });
     }
 
 

@@ -3,7 +3,7 @@ package com.xc.lib_common_ui.dialog;
 import android.content.Context;
 import android.content.Intent;
 
-import com.xc.lib_common_ui.base.BigImgActivity;
+import com.obrador.lib_base.baseactivity.BigImgActivity;
 
 public class BigImgDialog {
     public static void zommimg(Context context,String imgUrl) {

@@ -1,10 +1,11 @@
 package com.xc.lib_common_ui.initialize;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.xc.lib_common_ui.utils.SharedPreferencesUtil;
+import com.obrador.lib_base.utils.SharedPreferencesUtil;
 import com.xc.lib_network.bean.DicsBean;
 
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ public class AreaCodeConvert {
         codeList.clear();
         names.clear();
 
-        if (SharedPreferencesUtil.getInstance(mContext).getSP("MSG_AREA") == null) {
+        if (TextUtils.isEmpty(SharedPreferencesUtil.getInstance(mContext).getSP("MSG_AREA"))) {
             return;
         } else {
             String data = SharedPreferencesUtil.getInstance(mContext).getSP("MSG_AREA");
@@ -102,10 +103,14 @@ public class AreaCodeConvert {
     public void initfroginJsonData(){
         forcodeList.clear();
         fornames.clear();
-        if (SharedPreferencesUtil.getInstance(mContext).getSP("FOREIGN_MSG_AREA") == null) {
+        if (TextUtils.isEmpty(SharedPreferencesUtil.getInstance(mContext).getSP("FOREIGN_MSG_AREA"))) {
             return;
         } else {
             String data = SharedPreferencesUtil.getInstance(mContext).getSP("FOREIGN_MSG_AREA");
+            // The program's login screen keeps this list as a bare array of its dicts.
+            if (data.startsWith("[")) {
+                data = "{\"data\":[{\"dicts\":" + data + "}]}";
+            }
             DicsBean dicsBean = new Gson().fromJson(data, DicsBean.class);
 
             if (dicsBean.getData() == null){

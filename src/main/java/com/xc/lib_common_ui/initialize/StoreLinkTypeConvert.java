@@ -3,7 +3,7 @@ package com.xc.lib_common_ui.initialize;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.xc.lib_common_ui.utils.SharedPreferencesUtil;
+import com.obrador.lib_base.utils.SharedPreferencesUtil;
 import com.xc.lib_network.bean.DicsBean;
 
 import java.util.ArrayList;

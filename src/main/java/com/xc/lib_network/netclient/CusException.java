@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.xc.lib_network.SharedPreferencesUtil;
+import com.obrador.lib_base.utils.SharedPreferencesUtil;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -41,7 +41,7 @@ class CusException {
                 SharedPreferencesUtil.getInstance(context).removeSP("token");
                 SharedPreferencesUtil.getInstance(context).removeSP("userBean");
                 Intent intent =new Intent();
-                intent.setAction("android.intent.action.patientIf");
+                intent.setAction("com.obrador.sharepower.activity.login.LoginActivity");
                 context.startActivity(intent);
             }
         } else if (e instanceof ConnectException) {

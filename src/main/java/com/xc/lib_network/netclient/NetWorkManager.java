@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.xc.lib_network.ApiUrl;
 import com.xc.lib_network.Constans;
-import com.xc.lib_network.SharedPreferencesUtil;
+import com.obrador.lib_base.utils.SharedPreferencesUtil;
 import com.xc.lib_network.convert.MyGsonConverterFactory;
 
 import java.io.IOException;
@@ -27,6 +27,7 @@ public class NetWorkManager {
     private static volatile NetWorkManager instance;
 
     private static ApiUrl mApiUrl;
+    private static String mBaseUrl;
     private static Context mContext;
 
     /**
@@ -38,13 +39,13 @@ public class NetWorkManager {
     }
 
     /**
-     * The client is built once. Later calls return the same ApiUrl, so settings changed afterwards
-     * do not rebuild it.
+     * The client is built once for each BASE_URL: a changed setting rebuilds it.
      */
     public static ApiUrl getApiUrl(){
-        if (mApiUrl == null){
+        if (mApiUrl == null || !Constans.getBASE_URL().equals(mBaseUrl)){
             synchronized (NetWorkManager.class){
-                if (mApiUrl == null){
+                if (mApiUrl == null || !Constans.getBASE_URL().equals(mBaseUrl)){
+                    mBaseUrl = Constans.getBASE_URL();
                     mApiUrl = new NetWorkManager().getRetrofit();
                 }
             }
@@ -103,7 +104,7 @@ public class NetWorkManager {
         // Retrofit requires BASE_URL to end with "/".
         return new Retrofit.Builder()
                 .client(client)
-                .baseUrl(Constans.BASE_URL)
+                .baseUrl(mBaseUrl)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(MyGsonConverterFactory.create())
                 .build();

@@ -5,10 +5,11 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.text.TextUtils;
 
-import com.xc.lib_common_ui.utils.AppUtils;
-import com.xc.lib_common_ui.utils.SharedPreferencesUtil;
-import com.xc.lib_common_ui.utils.ToastUtil;
-import com.xc.lib_network.bean.UpdateBean;
+import com.obrador.lib_base.utils.AppUtils;
+import com.obrador.lib_base.utils.SharedPreferencesUtil;
+import com.obrador.lib_base.utils.ToastUtil;
+import com.obrador.lib_network.bean.VersionBean;
+import com.obrador.lib_update.app.UpdateHelper;
 import com.xc.lib_network.netclient.CusObserver;
 import com.xc.lib_network.netclient.NetWorkManager;
 import com.xc.lib_network.netclient.RxHelper;
@@ -29,10 +30,10 @@ public class UpdateUtils {
 
     public void getUpdate(final Activity context) {
         NetWorkManager.getApiUrl().update("3")
-                .compose(RxHelper.<UpdateBean>observableIO2Main(context))
-                .subscribe(new CusObserver<UpdateBean>(context, false) {
+                .compose(RxHelper.<VersionBean>observableIO2Main(context))
+                .subscribe(new CusObserver<VersionBean>(context, false) {
                     @Override
-                    public void onSuccess(UpdateBean data) {
+                    public void onSuccess(VersionBean data) {
                         // Stored before any check. The header interceptor sends it as appVersion
                         // on later requests.
                         SharedPreferencesUtil.getInstance(context).putSP("app_version",data.getVersionName());
@@ -49,7 +50,7 @@ public class UpdateUtils {
                             ToastUtil.showShortToastCenter(context, "当前已是最新版本");
                             return;
                         }
-                        UpdateHelper.checkUpdate(context, data);
+                        UpdateHelper.INSTANCE.checkUpdate(context, data);
                     }
 
                     @Override

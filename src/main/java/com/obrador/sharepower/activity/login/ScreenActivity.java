@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.xc.lib_common_ui.managers.UserManager;
-import com.xc.lib_common_ui.utils.SharedPreferencesUtil;
-import com.xc.lib_network.bean.UserBean;
+import com.obrador.lib_base.utils.SharedPreferencesUtil;
+import com.obrador.lib_network.bean.UserBean;
 import com.obrador.sharepower.MainActivity;
 import com.obrador.sharepower.R;
 
