@@ -432,6 +432,10 @@ public final class BackendServer {
     private void route(String method, String path, boolean auth, Handler h) { routes.put(path, new Route(method, auth, h)); }
 
     private void registerRoutes() {
+        oldAccountRoutes();
+        oldBillRoutes();
+        oldStoreRoutes();
+        oldCashRoutes();
         // ---- log in, register, passwords
         route("POST", "userLogin/toLogin", false, c -> {
             String account = c.s("account").trim(), password = c.s("password");
@@ -852,6 +856,32 @@ public final class BackendServer {
             return out;
         });
     }
+
+    // ------------------------------------------------------------------ the other version's own routes (appType 1)
+
+    /** Old password reset and phone change. */
+    private void oldAccountRoutes() {
+    }
+
+    // ---- (old account routes end)
+
+    /** Old bill list, bill detail and order detail. */
+    private void oldBillRoutes() {
+    }
+
+    // ---- (old bill routes end)
+
+    /** Old store detail, photo and charging lines. */
+    private void oldStoreRoutes() {
+    }
+
+    // ---- (old store routes end)
+
+    /** Old cash out: bank card binding and unbinding. */
+    private void oldCashRoutes() {
+    }
+
+    // ---- (old cash routes end)
 
     private JsonObject deviceRow(Call c, JsonObject store, JsonObject device) {
         List<JsonObject> os = ordersOf(c.user, o -> str(o, "deviceId").equals(str(device, "deviceId")));
