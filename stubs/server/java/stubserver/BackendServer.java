@@ -867,6 +867,108 @@ public final class BackendServer {
 
     /** Old bill list, bill detail and order detail. */
     private void oldBillRoutes() {
+        route("GET", "reportBusinessDayBill/getBillList", true, c -> {
+            String start = c.s("startDate"), end = c.s("endDate");
+            List<JsonObject> all = ordersOf(c.user, o -> inRange(str(o, "payDate"), start, end));
+            TreeMap<String, List<JsonObject>> byDay = new TreeMap<>(Comparator.reverseOrder());
+            for (JsonObject o : all) byDay.computeIfAbsent(str(o, "payDate").substring(0, 10), k -> new ArrayList<>()).add(o);
+            List<JsonObject> rows = new ArrayList<>();
+            byDay.forEach((d, os) -> {
+                JsonObject r = new JsonObject();
+                r.addProperty("reportTime", d);
+                r.addProperty("createTime", d.equals(today.format(DAY)) ? "" : LocalDate.parse(d).plusDays(1).format(DAY));
+                r.addProperty("incomeMoney", fen(sum(os, "1")));
+                r.addProperty("refundMoney", fen(sum(os, "2")));
+                r.addProperty("userEarn", fen(sum(os, "1") - sum(os, "2")));
+                r.addProperty("userBaseEarn", fen(sum(os, "1") - sum(os, "2")));
+                rows.add(r);
+            });
+            JsonObject b = new JsonObject(), pageResult = oldPage(rows, c);
+            b.addProperty("incomeMoney", fen(sum(all, "1")));
+            b.addProperty("refundMoney", fen(sum(all, "2")));
+            b.addProperty("earnMoney", fen(sum(all, "1") - sum(all, "2")));
+            b.addProperty("baseMoney", fen(sum(all, "1") - sum(all, "2")));
+            b.addProperty("showBill", str(c.user.getAsJsonObject("business"), "showBill"));
+            b.add("pageResult", pageResult);
+            return b;
+        });
+        route("GET", "reportBusinessDayBill/pageBillDetails", true, c -> {
+            checkUserId(c);
+            String billDate = normDate(c.s("billDate")), orderId = c.s("orderId").trim(), type = c.s("type");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : ordersOf(c.user, o -> str(o, "payDate").startsWith(billDate)
+                    && (orderId.isEmpty() || str(o, "orderId").contains(orderId)) && (type.isEmpty() || str(o, "type").equals(type)))) {
+                JsonObject r = new JsonObject();
+                r.add("orderId", o.get("orderId"));
+                r.add("type", o.get("type"));
+                r.addProperty("userRewardMoney", fen(num(o, "money")));
+                r.addProperty("orderRewardMoney", fen(num(o, "money")));
+                r.addProperty("rewardTime", str(o, "payDate"));
+                r.addProperty("payTime", str(o, "payDate"));
+                r.addProperty("deviceType", deviceTypeCode(o));
+                r.addProperty("userId", c.uid());
+                rows.add(r);
+            }
+            return oldPage(rows, c);
+        });
+        route("GET", "orders/getOrdersDetail", true, c -> {
+            List<JsonObject> os = ordersOf(c.user, o -> str(o, "orderId").equals(c.s("orderId")));
+            JsonObject o = os.stream().filter(x -> str(x, "type").equals("1")).findFirst().orElseThrow(() -> refuse("订单不存在"));
+            JsonObject store = store(o.get("storeId").getAsLong()), more = orderDetails(str(o, "orderId"));
+            JsonObject line = find(store.getAsJsonArray("lines"), "deviceId", str(o, "deviceId"));
+            LocalDateTime paid = LocalDateTime.parse(str(o, "payDate"), TIME);
+            int minutes = (int) num(more, "rentMinutes");
+            JsonObject b = new JsonObject();
+            b.add("orderid", o.get("orderId"));
+            for (String k : List.of("tradeNo", "orderPlace", "userId", "depositType", "rentSlot", "returnSlot", "termianid")) b.addProperty(k, str(more, k));
+            b.addProperty("rentTime", paid.minusMinutes(minutes).format(TIME));
+            b.addProperty("overTimeStr", str(o, "payDate"));
+            b.addProperty("payTime", str(o, "payDate"));
+            b.addProperty("rentHour", minutes / 60 + "小时" + minutes % 60 + "分钟");
+            b.addProperty("storeName", str(store, "storeName"));
+            b.addProperty("returnStoreName", str(store, "storeName"));
+            b.addProperty("rentaddress", str(store, "storeArea") + str(store, "storeAddress"));
+            b.addProperty("returnaddress", str(store, "storeArea") + str(store, "storeAddress"));
+            b.add("rentDeviceId", o.get("deviceId"));
+            b.add("returnDeviceId", o.get("deviceId"));
+            b.addProperty("deviceType", deviceTypeCode(o));
+            b.addProperty("packageName", line == null ? "" : str(line, "deviceTypeName") + "套餐");
+            b.addProperty("realMoney", fen(num(o, "money")));
+            b.addProperty("discountMoney", "0");
+            b.addProperty("refundMoney", fen(sum(os, "2")));
+            b.addProperty("myEarnings", fen(sum(os, "1") - sum(os, "2")));
+            b.addProperty("storePrice", fen(num(store, "storePrice")));
+            b.addProperty("storePriceType", "小时".equals(str(store, "storePriceTypeName")) ? "60" : "30");
+            b.addProperty("orderstate", "2");
+            return b;
+        });
+    }
+
+    /** page() over the query's page and per_page, with the old page fields. */
+    private static JsonObject oldPage(List<JsonObject> rows, Call c) {
+        for (String k : List.of("page", "per_page")) c.body.addProperty(k, c.s(k));
+        JsonObject p = page(rows, c);
+        p.addProperty("pageIndex", c.s("page"));
+        p.addProperty("pageSize", c.s("per_page"));
+        return p;
+    }
+
+    /** An order's device type code in the DEVICE_NAME dictionary (a line's own code, a device's by its name). */
+    private String deviceTypeCode(JsonObject order) {
+        JsonObject store = store(order.get("storeId").getAsLong());
+        JsonObject line = find(store.getAsJsonArray("lines"), "deviceId", str(order, "deviceId"));
+        if (line != null) return str(line, "deviceType");
+        JsonObject device = find(store.getAsJsonArray("devices"), "deviceId", str(order, "deviceId"));
+        JsonObject item = find(find(data.getAsJsonArray("dicts"), "dictCode", "DEVICE_NAME").getAsJsonArray("items"), "text", str(device, "deviceType"));
+        return item == null ? "" : str(item, "value");
+    }
+
+    /** The old order page's fields of an order: data.json orderDetails over its "default" entry. */
+    private JsonObject orderDetails(String orderId) {
+        JsonObject all = data.getAsJsonObject("orderDetails"), d = all.getAsJsonObject("default").deepCopy();
+        if (all.has(orderId)) all.getAsJsonObject(orderId).entrySet().forEach(e -> d.add(e.getKey(), e.getValue()));
+        else d.addProperty("tradeNo", str(d, "tradeNo") + orderId.replaceAll("\\D", ""));
+        return d;
     }
 
     // ---- (old bill routes end)

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.xc.lib_common_ui.base.BaseActivity
-import com.xc.lib_common_ui.dialog.TimePickerDialog
-import com.xc.lib_common_ui.utils.DateConvertUtils
+import com.obrador.sharepower.dialog.TimePickerDialog
+import com.obrador.lib_base.utils.DateConvertUtils
 import com.xc.lib_common_ui.utils.MoneyConvertUtils
 import com.xc.lib_network.bean.MyBillListBean
 import com.xc.lib_network.netclient.CusObserver
@@ -66,15 +66,13 @@ class BillActivity : BaseActivity(), View.OnClickListener {
             }
 
         })
-        myBillAdapter.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener{
-            override fun onLoadMoreRequested() {
+        myBillAdapter.loadMoreModule.setOnLoadMoreListener {
                  // The page is bumped before the request, so the request asks for the next page.
                  page++
                 getListData()
-            }
-                },findViewById(R.id.recycler))
-        myBillAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener{
-            override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?,view: View?,position: Int) {
+        }
+        myBillAdapter.setOnItemClickListener(object : OnItemClickListener{
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>,view: View,position: Int) {
                 // Bill details are only available when the server allows it
                 if (TextUtils.equals(showBill,"1")) {
                     val intent = Intent(this@BillActivity, BillDetailActivity::class.java)
@@ -94,7 +92,7 @@ class BillActivity : BaseActivity(), View.OnClickListener {
      * adapter keeps seeing the rows.
      */
     private var list: MutableList<MyBillListBean.PageResultBean.ListBean> = ArrayList()
-    private val myBillAdapter: BillAdapter = BillAdapter(R.layout.item_mybill, list)
+    private val myBillAdapter: BillAdapter = BillAdapter(R.layout.item_mybill_old, list)
 
     override fun onClick(p0:View?) {
         when(p0?.id){
@@ -149,18 +147,18 @@ class BillActivity : BaseActivity(), View.OnClickListener {
 
                         list.addAll(bean.pageResult.list)
                         myBillAdapter.notifyDataSetChanged()
-                        myBillAdapter.loadMoreComplete()
+                        myBillAdapter.loadMoreModule.loadMoreComplete()
                         findViewById<SwipeRefreshLayout>(R.id.swipe).isRefreshing = false
                         // totalPages arrives as a string, so page is compared in string form. For
                         // example, page 3 with totalPages "3" stops further load-more calls.
                         if (page.toString() == bean.pageResult.totalPages){
-                            myBillAdapter.loadMoreEnd()
+                            myBillAdapter.loadMoreModule.loadMoreEnd()
                         }
                       }
                       override fun onFailure(e: Throwable?, errorMsg: String?) {
                           super.onFailure(e, errorMsg)
                           findViewById<SwipeRefreshLayout>(R.id.swipe).isRefreshing = false
-                          myBillAdapter.loadMoreFail()
+                          myBillAdapter.loadMoreModule.loadMoreFail()
                       }
                    })
    }

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.xc.lib_common_ui.base.BaseListViewActivity
 import com.xc.lib_common_ui.initialize.DeviceTypeInitialize
 import com.xc.lib_common_ui.managers.UserManager
@@ -32,7 +32,7 @@ class BillDetailActivity : BaseListViewActivity(){
    private var orderId=""
    private var type = ""
     private var myBillDetailBeans: MutableList<MyBillDetailBean> = ArrayList()
-    private val myBillDetailAdapter: BillDetailAdapter = BillDetailAdapter(R.layout.item_bill_detail, myBillDetailBeans)
+    private val myBillDetailAdapter: BillDetailAdapter = BillDetailAdapter(R.layout.item_bill_detail_old, myBillDetailBeans)
     override fun initView() {
         super.initView()
         titleView.midText.text = "账单明细"
@@ -54,14 +54,12 @@ class BillDetailActivity : BaseListViewActivity(){
 
     override fun initListener() {
         super.initListener()
-        myBillDetailAdapter.setOnLoadMoreListener(object :BaseQuickAdapter.RequestLoadMoreListener{
-            override fun onLoadMoreRequested() {
+        myBillDetailAdapter.loadMoreModule.setOnLoadMoreListener {
                    page++
                 getListData()
-            }
-        }, recyclerView)
-      myBillDetailAdapter.setOnItemClickListener(object :BaseQuickAdapter.OnItemClickListener{
-          override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?,view: View?,position: Int) {
+        }
+      myBillDetailAdapter.setOnItemClickListener(object :OnItemClickListener{
+          override fun onItemClick(adapter: BaseQuickAdapter<*, *>,view: View,position: Int) {
               // Line devices have their own order detail screen
               if (!DeviceTypeInitialize.isLine(myBillDetailBeans[position].deviceType)) {
                   val intent = Intent(this@BillDetailActivity, OrderDetailActivity::class.java)
@@ -107,17 +105,17 @@ class BillDetailActivity : BaseListViewActivity(){
                         myBillDetailBeans.addAll(bean!!.list)
                         myBillDetailAdapter.notifyDataSetChanged()
                       swipeRefresh.isRefreshing = false
-                      myBillDetailAdapter.loadMoreComplete()
+                      myBillDetailAdapter.loadMoreModule.loadMoreComplete()
                     // totalPages is a string; appending "" does not change page's string form.
                     // Equal means this is the last page.
                     if (TextUtils.equals(bean.totalPages, page.toString() + "")) {
-                        myBillDetailAdapter.loadMoreEnd()
+                        myBillDetailAdapter.loadMoreModule.loadMoreEnd()
                     }
                 }
                     override fun onFailure(e: Throwable?, errorMsg: String?) {
                         super.onFailure(e, errorMsg)
                         swipeRefresh.isRefreshing = false
-                        myBillDetailAdapter.loadMoreFail()
+                        myBillDetailAdapter.loadMoreModule.loadMoreFail()
                     }
                     })
 

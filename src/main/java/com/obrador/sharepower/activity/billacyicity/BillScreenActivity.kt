@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 
 import com.xc.lib_common_ui.base.BaseActivity
-import com.xc.lib_common_ui.dialog.BottomListDialog
+import com.obrador.lib_base.dialog.BottomListDialog
 import com.obrador.business.R
 
 /**
@@ -54,7 +54,7 @@ class BillScreenActivity : BaseActivity(), View.OnClickListener {
         val bottomListDialog = BottomListDialog(this, orderstateData)
         bottomListDialog.showBottomDialog()
         bottomListDialog.setOnItemClickListener(object : BottomListDialog.OnItemClickListener{
-            override fun onClick(position: Int) {
+            override fun onItemClick(position: Int) {
                 findViewById<TextView>(R.id.bill_type).text = orderstateData[position]
             }
         })
