@@ -861,6 +861,43 @@ public final class BackendServer {
 
     /** Old password reset and phone change. */
     private void oldAccountRoutes() {
+        route("POST", "userInfo/forgetPass", false, c -> { // one step: the "forget" code and the new password
+            JsonObject u = userByPhone(phoneArg(c, "phoneNum"));
+            if (u == null) throw refuse("该手机号未注册");
+            checkCode(str(u, "phone"), "forget", c.s("code"));
+            if (c.s("password").isEmpty()) throw refuse("请输入密码");
+            u.addProperty("password", c.s("password"));
+            return new JsonPrimitive("密码修改成功");
+        });
+        route("GET", "userInfo/postAgentEmpSms", true, c -> { // the current phone, or a new one
+            String phone = phoneArg(c, "phone");
+            if (phone.equals(str(c.user, "phone"))) { sendCode(phone, "oldPhone"); return new JsonPrimitive("验证码已发送"); }
+            if (userByPhone(phone) != null) throw refuse("该手机号已被注册");
+            sendCode(phone, "newPhone");
+            return new JsonPrimitive("验证码已发送");
+        });
+        route("POST", "userInfo/postoldPhone", true, c -> {
+            String phone = phoneArg(c, "phone");
+            if (!phone.equals(str(c.user, "phone"))) throw refuse("原手机号不正确");
+            checkCode(phone, "oldPhone", c.s("code"));
+            String token = String.format("%016x", random.nextLong());
+            verified.add("changeToken|" + c.uid() + "|" + token);
+            return new JsonPrimitive(token);
+        });
+        route("POST", "userInfo/postAgentEmp", true, c -> {
+            String phone = phoneArg(c, "phone");
+            if (!verified.contains("changeToken|" + c.uid() + "|" + c.s("token"))) throw refuse("请先验证原手机号");
+            if (userByPhone(phone) != null) throw refuse("该手机号已被注册");
+            checkCode(phone, "newPhone", c.s("code"));
+            c.user.addProperty("phone", phone);
+            c.user.addProperty("account", phone);
+            verified.remove("changeToken|" + c.uid() + "|" + c.s("token"));
+            return new JsonPrimitive("手机号修改成功");
+        });
+        route("POST", "userLogin/loginOut", true, c -> {
+            tokens.values().removeIf(id -> id == c.uid());
+            return new JsonPrimitive("退出成功");
+        });
     }
 
     // ---- (old account routes end)

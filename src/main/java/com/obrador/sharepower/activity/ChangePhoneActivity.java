@@ -6,15 +6,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.xc.lib_common_ui.base.BaseActivity;
-import com.xc.lib_common_ui.dialog.AreaCodeDialog;
+import com.obrador.sharepower.dialog.HonKongPickerDialog;
 import com.xc.lib_common_ui.initialize.AreaCodeConvert;
 import com.xc.lib_common_ui.managers.UserManager;
-import com.xc.lib_common_ui.utils.CountDownTimerUtils;
+import com.obrador.lib_base.utils.CountDownTimerUtils;
 import com.xc.lib_common_ui.utils.IntentUtil;
-import com.xc.lib_common_ui.utils.MapToJsonUtils;
-import com.xc.lib_common_ui.utils.SharedPreferencesUtil;
-import com.xc.lib_common_ui.utils.ToastUtil;
-import com.xc.lib_common_ui.view.TitleView;
+import com.obrador.lib_network.utils.MapToJsonUtils;
+import com.obrador.lib_base.utils.SharedPreferencesUtil;
+import com.obrador.lib_base.utils.ToastUtil;
+import com.obrador.lib_base.widget.TitleView;
 import com.xc.lib_network.netclient.CusObserver;
 import com.xc.lib_network.netclient.NetWorkManager;
 import com.xc.lib_network.netclient.RxHelper;
@@ -114,7 +114,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
                 codeList.clear();
                 codeList.addAll(AreaCodeConvert.getCodeList());
                 codeList.addAll(AreaCodeConvert.getForcodeList());
-                AreaCodeDialog.getInceteance().initPicker(codeList, "区号选择", change_code, this);//选择区号
+                HonKongPickerDialog.getInceteance().initPicker(codeList, "区号选择", change_code, this);//选择区号
                 break;
         }
     }
@@ -173,7 +173,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
                         mAdd_staff_verify_num.setText("");
                         mAdd_staff_phone.setHint("请输入新手机号");
                         mAdd_staff_phone.setEnabled(true);
-                        mAdd_staff_verify.setClickable(true);
+                        mAdd_staff_verify.setEnabled(true);
                         mAdd_staff_verify.setText("获取验证码");
                         change_code.setVisibility(View.VISIBLE);
                         // submitData sends this token together with the new number.

@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.xc.lib_common_ui.base.BaseActivity
-import com.xc.lib_common_ui.utils.AppUtils
-import com.xc.lib_common_ui.view.TitleView
+import com.obrador.lib_base.utils.AppUtils
+import com.obrador.lib_base.widget.TitleView
 import com.xc.lib_network.Constans
 import com.xc.lib_update.app.UpdateUtils
 import com.xc.lib_webview.WebViewActivity

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import com.xc.lib_common_ui.base.BaseActivity
 import com.xc.lib_common_ui.managers.UserManager
-import com.xc.lib_common_ui.view.TitleView
+import com.obrador.lib_base.widget.TitleView
 import com.xc.lib_network.bean.BusinessInfoBean
 import com.xc.lib_network.netclient.CusObserver
 import com.xc.lib_network.netclient.NetWorkManager

@@ -2,7 +2,6 @@ package com.obrador.sharepower.activity.authactivity
 
 import android.text.TextUtils
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -10,8 +9,8 @@ import android.widget.TextView
 import com.xc.lib_common_ui.base.BaseActivity
 import com.xc.lib_common_ui.dialog.BigImgDialog
 import com.xc.lib_common_ui.managers.UserManager
-import com.xc.lib_common_ui.utils.ToastUtil
-import com.xc.lib_common_ui.view.TitleView
+import com.obrador.lib_base.utils.ToastUtil
+import com.obrador.lib_base.widget.TitleView
 import com.xc.lib_network.Constans
 import com.xc.lib_network.bean.BusinessInfoBean
 import com.xc.lib_network.netclient.CusObserver
@@ -47,11 +46,14 @@ class AuthIdCardActivity : BaseActivity(), View.OnClickListener {
     override fun initData() {
         findViewById<TitleView>(R.id.title_view).midText.text = (intent.getStringExtra("name"))
         // The "name" extra picks the mode. "营业执照" hides the upload_card_license_ll group. Any
-        // other value, or none, hides the license frame and label instead.
+        // other value, or none, hides the license frame and label instead. The shared layout starts
+        // with both groups hidden, so the group of the mode is shown.
         if ("营业执照" == intent.getStringExtra("name")) {
             findViewById<LinearLayout>(R.id.upload_card_license_ll).visibility = View.GONE
+            findViewById<View>(R.id.upload_card_license_fl).visibility = View.VISIBLE
         } else {
-            findViewById<FrameLayout>(R.id.upload_card_license_fl).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.upload_card_license_ll).visibility = View.VISIBLE
+            findViewById<View>(R.id.upload_card_license_fl).visibility = View.GONE
             findViewById<TextView>(R.id.upload_card_license_tv).visibility = View.GONE
         }
         getBusinessData()

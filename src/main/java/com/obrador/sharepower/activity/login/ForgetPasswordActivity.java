@@ -7,12 +7,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.xc.lib_common_ui.base.BaseActivity;
-import com.xc.lib_common_ui.dialog.AreaCodeDialog;
+import com.obrador.sharepower.dialog.HonKongPickerDialog;
 import com.xc.lib_common_ui.initialize.AreaCodeConvert;
-import com.xc.lib_common_ui.utils.CountDownTimerUtils;
-import com.xc.lib_common_ui.utils.MapToJsonUtils;
-import com.xc.lib_common_ui.utils.ToastUtil;
-import com.xc.lib_common_ui.view.TitleView;
+import com.obrador.lib_base.utils.CountDownTimerUtils;
+import com.obrador.lib_network.utils.MapToJsonUtils;
+import com.obrador.lib_base.utils.ToastUtil;
+import com.obrador.lib_base.widget.TitleView;
 import com.xc.lib_network.netclient.CusObserver;
 import com.xc.lib_network.netclient.NetWorkManager;
 import com.xc.lib_network.netclient.RxHelper;
@@ -90,7 +90,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 codeList.clear();
                 codeList.addAll(AreaCodeConvert.getCodeList());
                 codeList.addAll(AreaCodeConvert.getForcodeList());
-                AreaCodeDialog.getInceteance().initPicker(codeList, "区号选择", login_code, ForgetPasswordActivity.this);
+                HonKongPickerDialog.getInceteance().initPicker(codeList, "区号选择", login_code, ForgetPasswordActivity.this);
                 break;
             case R.id.submit:
                 Map<String, String> map = new HashMap<>();
