@@ -873,6 +873,54 @@ public final class BackendServer {
 
     /** Old store detail, photo and charging lines. */
     private void oldStoreRoutes() {
+        route("GET", "storeOperate/getStoreDetail", true, c -> { // the old screen sends the store's id as businessId
+            JsonObject s = ownStore(c, c.s("storeId").isEmpty() ? c.s("businessId") : c.s("storeId")), b = new JsonObject();
+            for (String k : List.of("storeCode", "storeName", "storeStartDate", "storeEndDate", "createTime", "shareStatus",
+                    "storePersonName", "storePhone", "storeImage")) b.addProperty(k, str(s, k));
+            b.addProperty("storeSate", str(s, "state"));
+            b.addProperty("storeRegionStr", str(s, "storeArea"));
+            b.addProperty("storeStreetAddress", str(s, "storeAddress"));
+            b.addProperty("storeTypeStr", str(s, "storeType"));
+            b.addProperty("isChain", str(s, "storeChain"));
+            for (String k : List.of("storePrice", "storeMaxPrice", "storeExpense")) b.addProperty(k, fen(num(s, k)));
+            b.addProperty("storePriceTypeStr", str(s, "storePriceTypeName"));
+            b.addProperty("deployTime", str(s, "signingTime"));
+            b.addProperty("storePersonType", dictValue("STORE_PERSON_TYPE", str(s, "storePerson")));
+            b.add("name", c.user.getAsJsonObject("business").get("businessName"));
+            b.addProperty("phone", str(c.user, "phone"));
+            return b;
+        });
+        route("POST", "storeOperate/postFile", true, c -> { // the upload becomes the store's image
+            JsonObject s = ownStore(c, c.s("storeId"));
+            String url = routes.get("upload/uploadImg").handler.handle(c).getAsString();
+            s.addProperty("storeImage", url.substring(host().length()));
+            return new JsonPrimitive("修改成功");
+        });
+        route("GET", "businessAppStoreInfo/getDeployedDetailList", true, c -> { // deviceType: codes "1,2,"; empty is all
+            JsonObject s = ownStore(c, c.s("storeId"));
+            List<String> types = Arrays.asList(c.s("deviceType").split(","));
+            List<JsonObject> rows = new ArrayList<>();
+            for (String kind : List.of("devices", "lines"))
+                for (JsonElement e : s.getAsJsonArray(kind)) {
+                    String code = dictValue("DEVICE_NAME", str(e.getAsJsonObject(), "deviceType"));
+                    if (!c.s("deviceType").isEmpty() && !types.contains(code)) continue;
+                    JsonObject r = deviceRow(c, s, e.getAsJsonObject());
+                    r.addProperty("deviceType", code);
+                    r.addProperty("successOrder", str(r, "orderNum"));
+                    rows.add(r);
+                }
+            c.query.forEach(c.body::addProperty); // page and per_page come in the query
+            return page(rows, c);
+        });
+    }
+
+    /** The value of the item of dictionary {@code code} whose text is {@code text}; the text itself when none. */
+    private String dictValue(String code, String text) {
+        for (JsonObject d : list("dicts")) {
+            JsonObject item = str(d, "dictCode").equals(code) ? find(d.getAsJsonArray("items"), "text", text) : null;
+            if (item != null) return str(item, "value");
+        }
+        return text;
     }
 
     // ---- (old store routes end)

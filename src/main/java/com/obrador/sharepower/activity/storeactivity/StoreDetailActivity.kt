@@ -9,18 +9,18 @@ import android.view.View
 import android.view.ViewStub
 import com.xc.lib_common_ui.base.BaseActivity
 import com.xc.lib_common_ui.dialog.BigImgDialog
-import com.xc.lib_common_ui.dialog.BottomListDialog
-import com.xc.lib_common_ui.dialog.CommonDialog
+import com.obrador.lib_base.dialog.BottomListDialog
+import com.obrador.sharepower.dialog.CommonDialog
 import com.xc.lib_common_ui.initialize.StoreLinkTypeConvert
-import com.xc.lib_common_ui.utils.CheckPermissionUtils
-import com.xc.lib_common_ui.utils.CompressImgUtils
+import com.obrador.lib_base.utils.CheckPermissionUtils
+import com.obrador.lib_base.utils.CompressImgUtils
 import com.xc.lib_common_ui.utils.IntentUtil
 import com.xc.lib_common_ui.utils.MoneyConvertUtils
 import com.xc.lib_common_ui.utils.StateConvertUtils
 import com.xc.lib_common_ui.utils.TakephotoUtil
-import com.xc.lib_common_ui.utils.ToastUtil
-import com.xc.lib_common_ui.utils.UrlToFilePath
-import com.xc.lib_imageloader.app.ImageLoaderManager
+import com.obrador.lib_base.utils.ToastUtil
+import com.obrador.lib_base.utils.UrlToFilePath
+import com.obrador.lib_imageloader.app.ImageLoaderManager
 import com.xc.lib_network.Constans
 import com.xc.lib_network.bean.StoreDetailBean
 import com.xc.lib_network.netclient.CusObserver
@@ -30,7 +30,7 @@ import com.obrador.sharepower.R
 import com.yalantis.ucrop.UCrop
 import java.io.File
 import java.util.ArrayList
-import kotlinx.android.synthetic.main.activity_store_detail.*
+import kotlinx.android.synthetic.main.activity_store_detail_old.*
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -59,7 +59,7 @@ class StoreDetailActivity: BaseActivity(),View.OnClickListener{
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_store_detail
+        return R.layout.activity_store_detail_old
     }
 
     override fun initView() {
@@ -237,7 +237,7 @@ class StoreDetailActivity: BaseActivity(),View.OnClickListener{
         val dialog = BottomListDialog(this, dialogListData)
         dialog.showBottomDialog()
         dialog.setOnItemClickListener(object : BottomListDialog.OnItemClickListener{
-            override fun onClick(pos: Int) {
+            override fun onItemClick(pos: Int) {
                 // The click is dispatched on the label text, so these strings must match the ones
                 // added to dialogListData.
                 when(dialogListData[pos]){

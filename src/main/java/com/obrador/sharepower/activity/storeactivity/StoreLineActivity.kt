@@ -1,6 +1,5 @@
 package com.obrador.sharepower.activity.storeactivity
 
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.xc.lib_common_ui.base.BaseListViewActivity
 import com.xc.lib_common_ui.initialize.DeviceTypeInitialize
 import com.xc.lib_network.bean.BaseListBean
@@ -40,10 +39,10 @@ class StoreLineActivity : BaseListViewActivity() {
 
     override fun initListener() {
         super.initListener()
-        lineAdapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
+        lineAdapter.loadMoreModule.setOnLoadMoreListener {
             page++
             getListData()
-        },recyclerView)
+        }
     }
 
     override fun bindData() {
@@ -68,18 +67,18 @@ class StoreLineActivity : BaseListViewActivity() {
                     storeList.addAll(listBean.list)
                     lineAdapter.notifyDataSetChanged()
                     swipeRefresh.isRefreshing = false
-                    lineAdapter.loadMoreComplete()
+                    lineAdapter.loadMoreModule.loadMoreComplete()
                     // totalPages is compared as text, so load-more stops only when the page
                     // number's string equals it exactly.
                     if (page.toString() == listBean.totalPages) {
-                        lineAdapter.loadMoreEnd()
+                        lineAdapter.loadMoreModule.loadMoreEnd()
                     }
                 }
 
                 override fun onFailure(e: Throwable?, errorMsg: String?) {
                     super.onFailure(e, errorMsg)
                     swipeRefresh.isRefreshing = false
-                    lineAdapter.loadMoreFail()
+                    lineAdapter.loadMoreModule.loadMoreFail()
                 }
 
             })

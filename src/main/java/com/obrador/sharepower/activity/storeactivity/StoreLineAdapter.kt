@@ -1,7 +1,8 @@
 package com.obrador.sharepower.activity.storeactivity
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.xc.lib_common_ui.initialize.DeviceTypeInitialize
 import com.xc.lib_network.bean.DeploedDetailListBean
 import com.obrador.sharepower.R
@@ -9,12 +10,12 @@ import com.obrador.sharepower.R
 /**
  * Shares the list passed in, so changes the activity makes show up after notifyDataSetChanged.
  */
-class StoreLineAdapter(layoutResId: Int, data: List<DeploedDetailListBean>) : BaseQuickAdapter<DeploedDetailListBean,BaseViewHolder>(layoutResId, data) {
-    override fun convert(helper: BaseViewHolder?, item: DeploedDetailListBean?) {
-        // Throws if the holder or item is null; the type code is shown as its device name.
-        helper!!.setText(R.id.line_type,DeviceTypeInitialize.deviceName(item!!.deviceType))
+class StoreLineAdapter(layoutResId: Int, data: MutableList<DeploedDetailListBean>) : BaseQuickAdapter<DeploedDetailListBean,BaseViewHolder>(layoutResId, data), LoadMoreModule {
+    override fun convert(helper: BaseViewHolder, item: DeploedDetailListBean) {
+        // The type code is shown as its device name.
+        helper.setText(R.id.line_type,DeviceTypeInitialize.deviceName(item.deviceType))
             .setText(R.id.line_num,item.deviceId)
-            .setText(R.id.line_order,"累计成功订单："+item.successOrder)
+            .setText(R.id.cumulative_orders,"累计成功订单："+item.successOrder)
     }
 
 }
