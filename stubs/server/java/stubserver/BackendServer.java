@@ -284,7 +284,7 @@ public final class BackendServer {
         if (o.has(k)) return;
         if (v instanceof Number) o.addProperty(k, (Number) v); else o.addProperty(k, String.valueOf(v));
     }
-    private static String payLabel(String payType) { return "1".equals(payType) ? "微信" : "2".equals(payType) ? "支付宝" : ""; }
+    private static String payLabel(String payType) { return "1".equals(payType) ? "微信" : "2".equals(payType) ? "支付宝" : "3".equals(payType) ? "银行卡" : ""; }
     private static Refused refuse(String msg) { return new Refused(msg); }
 
     private String day(int daysAgo) { return today.minusDays(daysAgo).format(DAY); }
@@ -342,6 +342,7 @@ public final class BackendServer {
     private static JsonObject page(List<JsonObject> all, Call c) {
         JsonElement p = c.body.get("page");
         JsonObject pb = p != null && p.isJsonObject() ? p.getAsJsonObject() : c.body;
+        for (String k : List.of("page", "per_page")) if (c.query.containsKey(k)) pb.addProperty(k, c.query.get(k)); // the old client's query
         int page = (int) num(pb, "page"), per = (int) num(pb, "per_page");
         if (page < 1) page = 1;
         if (per < 1) per = 10;
@@ -728,7 +729,7 @@ public final class BackendServer {
             boolean open = c.user.getAsJsonObject("business").get("cashSwitch").getAsInt() == 1;
             b.addProperty("submitApplyButtonState", open);
             b.addProperty("submitApplyButtonHideMsg", open ? "" : "提现功能暂未开放");
-            return b;
+            return c.old ? inFen(b, "usableMoney", "unChargeOff", "withdrawAuditMoney", "withdrawMoney", "freezeMoney", "totalMoney", "accountBalance", "minWithdrawMoney") : b;
         });
         route("GET", "financeWithdrawDetails/serviceFee", true, c -> {
             double m = amount(c.s("money")) / 100; // the app sends fen
@@ -737,7 +738,7 @@ public final class BackendServer {
             b.addProperty("serviceMoney", money2(fee));
             b.addProperty("realMoney", money2(m - fee));
             b.addProperty("serviceValue", rateText());
-            return b;
+            return c.old ? inFen(b, "serviceMoney", "realMoney") : b;
         });
         route("GET", "financeWithdrawDetails/sendValidCode", true, c -> {
             String phone = phoneArg(c, "phone");
@@ -747,7 +748,7 @@ public final class BackendServer {
         });
         route("GET", "financeWithdrawDetails/getAuthParameter", true, c -> {
             String payType = c.s("payType");
-            if (!payType.equals("1") && !payType.equals("2")) throw refuse("不支持的授权方式");
+            if (!payType.matches("[123]")) throw refuse("不支持的授权方式");
             checkCode(str(c.user, "phone"), "withdraw", c.s("validCode"));
             String target = "T" + System.currentTimeMillis() + random.nextInt(1000);
             JsonObject pending = new JsonObject();
@@ -758,16 +759,19 @@ public final class BackendServer {
                     ? "apiname=com.alipay.account.auth&app_id=2021000000000000&app_name=mc&auth_type=AUTHACCOUNT&biz_type=openservice"
                       + "&method=alipay.open.auth.sdk.code.get&pid=2088000000000000&product_id=APP_FAST_LOGIN&scope=kuaijie"
                       + "&sign_type=RSA2&target_id=" + target + "&sign=stand-in"
+                    : payType.equals("3") ? "bank&state=" + target
                     : "appid=wx0000000000000000&scope=snsapi_userinfo&state=" + target);
         });
         route("POST", "financeWithdrawDetails/saveAuth", true, c -> {
             JsonObject pending = pendingAuth.get(c.uid());
-            if (pending == null) throw refuse("授权已失效，请重新验证手机号");
+            boolean bank = c.s("payType").equals("3"); // a bank card is bound by its details
+            if (pending == null && !bank) throw refuse("授权已失效，请重新验证手机号");
             String code = c.s("authCode").isEmpty() ? c.s("code") : c.s("authCode");
-            String openId = c.s("openId").isEmpty() ? c.s("alipayOpenId") : c.s("openId");
+            String openId = bank ? c.s("bankCard") : c.s("openId").isEmpty() ? c.s("alipayOpenId") : c.s("openId");
             String payType = c.s("payType").isEmpty() ? str(pending, "payType") : c.s("payType");
-            if (code.isEmpty()) throw refuse("授权码不能为空");
-            if (!payType.equals("1") && !payType.equals("2")) throw refuse("不支持的授权方式");
+            if (code.isEmpty() && !bank) throw refuse("授权码不能为空");
+            if (!payType.matches("[123]")) throw refuse("不支持的授权方式");
+            if (bank && (openId.isEmpty() || c.s("name").isEmpty())) throw refuse("请填写完整的银行卡信息");
             if (openId.isEmpty()) openId = (payType.equals("1") ? "o_wx_" : "o_ali_") + code;
             JsonArray accounts = c.user.getAsJsonObject("wallet").getAsJsonArray("accounts");
             for (int i = accounts.size() - 1; i >= 0; i--) if (str(accounts.get(i).getAsJsonObject(), "payType").equals(payType)) accounts.remove(i);
@@ -777,10 +781,11 @@ public final class BackendServer {
             JsonObject a = new JsonObject();
             a.addProperty("payAccountId", id);
             a.addProperty("payType", Integer.parseInt(payType));
-            a.addProperty("nickName", str(c.user, "name"));
+            a.addProperty("nickName", bank ? c.s("name") : str(c.user, "name"));
             a.addProperty("openId", openId);
-            a.addProperty("payHead", "/files/head.png");
-            a.addProperty("phone", str(c.user, "phone"));
+            a.addProperty("payHead", bank ? "" : "/files/head.png");
+            a.addProperty("phone", bank ? c.s("phone") : str(c.user, "phone"));
+            if (bank) a.addProperty("idCard", c.s("idCard"));
             accounts.add(a);
             pendingAuth.remove(c.uid());
             return new JsonPrimitive("授权成功");
@@ -819,6 +824,7 @@ public final class BackendServer {
                             && (state.isEmpty() || str(r, "state").equals(state)) && (type.isEmpty() || str(r, "type").equals(type))
                             && inRange(str(r, "applyDate"), c.s("applyStart"), c.s("applyEnd")))
                     .sorted(Comparator.comparing((JsonObject r) -> str(r, "applyDate")).reversed()).toList();
+            if (c.old) rows = rows.stream().map(r -> inFen(r.deepCopy(), "money", "rateMoney", "serviceMoney", "realMoney")).toList();
             return page(rows, c);
         });
 
@@ -879,6 +885,19 @@ public final class BackendServer {
 
     /** Old cash out: bank card binding and unbinding. */
     private void oldCashRoutes() {
+        route("POST", "financeWithdrawDetails/cancelAuth", true, c -> {
+            JsonArray accounts = c.user.getAsJsonObject("wallet").getAsJsonArray("accounts");
+            int before = accounts.size();
+            for (int i = accounts.size() - 1; i >= 0; i--) if (str(accounts.get(i).getAsJsonObject(), "payType").equals(c.s("payType"))) accounts.remove(i);
+            if (accounts.size() == before) throw refuse("未绑定该提现账户");
+            return new JsonPrimitive("解除绑定成功");
+        });
+    }
+
+    /** The named money fields of [o], yuan, as the old client's fen strings. */
+    private static JsonObject inFen(JsonObject o, String... keys) {
+        for (String k : keys) if (o.has(k) && !o.get(k).isJsonNull()) o.addProperty(k, fen(num(o, k)));
+        return o;
     }
 
     // ---- (old cash routes end)

@@ -8,6 +8,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.xc.lib_common_ui.CommonConstans
 import java.lang.ref.WeakReference
 import kotlin.concurrent.thread
+import org.greenrobot.eventbus.EventBus
 
 /**
  * resultStatus "9000" is a successful Alipay sign-in.
@@ -16,6 +17,8 @@ data class AuthResult(val resultStatus: String, val authCode: String, val alipay
 
 /**
  * Alipay answers in zfbAuthResult; WeChat answers through WXEntryActivity in wxAuthResult (the code).
+ * A granted sign-in is also posted on EventBus as "auth_code=...&user_id=...", for the other
+ * version's cash-out screen.
  */
 object AuthorizeHelper {
 
@@ -41,6 +44,7 @@ object AuthorizeHelper {
         // The auth call blocks until the user answers, so it runs off the main thread.
         thread {
             val answer = AuthTask(activity).authV2(authInfo, true)
+            if (answer["resultStatus"] == "9000") EventBus.getDefault().post(answer["result"].orEmpty())
             val result = answer["result"].orEmpty().split("&")
                 .associate { it.substringBefore("=") to it.substringAfter("=", "") }
             zfbAuthResult.postValue(
@@ -50,6 +54,12 @@ object AuthorizeHelper {
                 )
             )
         }
+    }
+
+    /** WeChat's granted code, from WXEntryActivity. */
+    fun wxAuthorized(code: String?) {
+        wxAuthResult.value = code
+        EventBus.getDefault().post("auth_code=$code&user_id=")
     }
 
     fun clearLiveData() {

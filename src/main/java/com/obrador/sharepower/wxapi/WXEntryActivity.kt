@@ -25,7 +25,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onResp(resp: BaseResp?) {
         if (resp is SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            AuthorizeHelper.wxAuthResult.value = resp.code
+            AuthorizeHelper.wxAuthorized(resp.code)
         }
     }
 }

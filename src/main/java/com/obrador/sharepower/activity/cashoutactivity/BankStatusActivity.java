@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.xc.lib_common_ui.base.BaseActivity;
-import com.xc.lib_common_ui.view.TitleView;
+import com.obrador.lib_base.widget.TitleView;
 import com.obrador.sharepower.R;
 
 public class BankStatusActivity extends BaseActivity {

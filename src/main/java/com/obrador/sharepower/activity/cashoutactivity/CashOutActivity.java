@@ -19,27 +19,28 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.xc.lib_common_ui.CommonConstans;
 import com.xc.lib_common_ui.base.BaseActivity;
-import com.xc.lib_common_ui.dialog.BottomListDialog;
+import com.obrador.lib_base.dialog.BottomListDialog;
 import com.xc.lib_common_ui.managers.UserManager;
 import com.xc.lib_common_ui.utils.CommonUtils;
-import com.xc.lib_common_ui.utils.CountDownTimerUtils;
-import com.xc.lib_common_ui.utils.MapToJsonUtils;
+import com.obrador.lib_base.utils.CountDownTimerUtils;
+import com.obrador.lib_network.utils.MapToJsonUtils;
 import com.xc.lib_common_ui.utils.MoneyConvertUtils;
 import com.xc.lib_common_ui.utils.MoneyUtils;
-import com.xc.lib_common_ui.utils.StatusBarUtil;
-import com.xc.lib_common_ui.utils.ToastUtil;
-import com.xc.lib_common_ui.view.ChatView;
+import com.obrador.lib_base.utils.StatusBarUtil;
+import com.obrador.lib_base.utils.ToastUtil;
+import com.obrador.lib_base.widget.ChatView;
 import com.xc.lib_common_ui.view.TextDrawable;
-import com.xc.lib_imageloader.app.ImageLoaderManager;
+import com.obrador.lib_imageloader.app.ImageLoaderManager;
 import com.xc.lib_network.Constans;
 import com.xc.lib_network.bean.CashOutIndexBean;
-import com.xc.lib_network.bean.CashOutServiceBean;
+import com.obrador.lib_network.bean.ServiceMoneyBean;
 import com.xc.lib_network.netclient.CusObserver;
 import com.xc.lib_network.netclient.NetWorkManager;
 import com.xc.lib_network.netclient.RxHelper;
 import com.xc.lib_webview.WebViewActivity;
 import com.obrador.lib_authorize.AuthorizeHelper;
 import com.obrador.sharepower.R;
+import com.obrador.sharepower.dialog.DialogCashoutVertify;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,7 +102,7 @@ public class CashOutActivity extends BaseActivity implements View.OnClickListene
     public void initView() {
         StatusBarUtil.transparencyBar(this);
 
-        AuthorizeHelper.init(this);
+        AuthorizeHelper.INSTANCE.init(this);
         EventBus.getDefault().register(this);
         back = f(R.id.back);
         swipe = f(R.id.swipe);
@@ -421,7 +422,7 @@ public class CashOutActivity extends BaseActivity implements View.OnClickListene
 
                         //跳转第三方授权
                         if ("2".equals(paytype)) {
-                            AuthorizeHelper.startAuthZfb();
+                            AuthorizeHelper.INSTANCE.startAuthZfb(bean);
                         } else if ("3".equals(paytype)) {
                             Intent intent = new Intent(CashOutActivity.this, CashoutBindBankActivity.class);
                             startActivity(intent);
@@ -510,7 +511,7 @@ public class CashOutActivity extends BaseActivity implements View.OnClickListene
         for (CashOutIndexBean.ListBean listBean : bean.getList()) {
             if (listBean.getPayType().equals("2")) {
                 //支付宝
-                ImageLoaderManager.getInstance().displayImageForCircleView(cashout_zfb_head, listBean.getPayHead());
+                ImageLoaderManager.Companion.getInstance().displayImageForCircleView(cashout_zfb_head, listBean.getPayHead());
                 cashout_zfb_head.setVisibility(View.VISIBLE);
                 cashout_zfb_name.setText(listBean.getNickName());
                 openId = listBean.getOpenId();
@@ -528,7 +529,7 @@ public class CashOutActivity extends BaseActivity implements View.OnClickListene
 
             } else {
                 //微信
-                ImageLoaderManager.getInstance().displayImageForCircleView(cashout_wx_head, listBean.getPayHead());
+                ImageLoaderManager.Companion.getInstance().displayImageForCircleView(cashout_wx_head, listBean.getPayHead());
                 cashout_wx_head.setVisibility(View.VISIBLE);
                 cashout_wx_name.setText(listBean.getNickName());
                 openId = listBean.getOpenId();
@@ -551,9 +552,9 @@ public class CashOutActivity extends BaseActivity implements View.OnClickListene
         NetWorkManager.getApiUrl()
                 .getserviceFee(MoneyConvertUtils.toFen(mCashout_ed_money.getText().toString().trim()))
                 .compose(RxHelper.observableIO2Main(CashOutActivity.this))
-                .subscribe(new CusObserver<CashOutServiceBean>(CashOutActivity.this, false) {
+                .subscribe(new CusObserver<ServiceMoneyBean>(CashOutActivity.this, false) {
                     @Override
-                    public void onSuccess(CashOutServiceBean bean) {
+                    public void onSuccess(ServiceMoneyBean bean) {
                         mCashout_service.setText(String.format("实际到账金额：%s元，提现服务费%s元", MoneyUtils.toYuan(bean.getRealMoney()), MoneyUtils.toYuan(bean.getServiceMoney())));
                     }
                 });

@@ -73,10 +73,10 @@ public class CashOutRecordActivity extends BaseListViewActivity {
         });
 
         // The adapter is created in bindData, so bindData must run before this listener is set.
-        cashoutRecordAdapter.setOnLoadMoreListener(() -> {
+        cashoutRecordAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             page++;
             getListData();
-        },recyclerView);
+        });
     }
 
     @Override
@@ -87,13 +87,13 @@ public class CashOutRecordActivity extends BaseListViewActivity {
     @Override
     public void bindData() {
         super.bindData();
-        cashoutRecordAdapter = new CashoutRecordAdapter(R.layout.item_cash_out_record, list);
+        cashoutRecordAdapter = new CashoutRecordAdapter(R.layout.item_cash_out_record_old, list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setNestedScrollingEnabled(false);
         //加载动画
-        cashoutRecordAdapter.openLoadAnimation();
+        cashoutRecordAdapter.setAnimationEnable(true);
         recyclerView.setAdapter(cashoutRecordAdapter);
-        cashoutRecordAdapter.setEmptyView(R.layout.empty_data, recyclerView);
+        cashoutRecordAdapter.setEmptyView(R.layout.empty_data);
     }
 
     //获取列表数据
@@ -113,12 +113,12 @@ public class CashOutRecordActivity extends BaseListViewActivity {
                         // replies.
                         swipeRefresh.setRefreshing(false);
 
-                        cashoutRecordAdapter.loadMoreComplete();
+                        cashoutRecordAdapter.getLoadMoreModule().loadMoreComplete();
 
                         // The page count is compared as text. For example, page 3 with totalPages
                         // "3" stops further loading.
                         if (String.valueOf(page).equals(cashOutRecordBeanBaseListBean.getTotalPages())) {
-                            cashoutRecordAdapter.loadMoreEnd();
+                            cashoutRecordAdapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
 

@@ -6,8 +6,8 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.xc.lib_common_ui.base.BaseActivity;
-import com.xc.lib_common_ui.utils.ToastUtil;
-import com.xc.lib_common_ui.view.TitleView;
+import com.obrador.lib_base.utils.ToastUtil;
+import com.obrador.lib_base.widget.TitleView;
 import com.xc.lib_network.netclient.CusObserver;
 import com.xc.lib_network.netclient.NetWorkManager;
 import com.xc.lib_network.netclient.RxHelper;

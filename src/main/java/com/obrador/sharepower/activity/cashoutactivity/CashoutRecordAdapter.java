@@ -11,7 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.xc.lib_common_ui.utils.MoneyConvertUtils;
 import com.xc.lib_common_ui.view.TextDrawable;
 import com.xc.lib_network.bean.CashOutRecordBean;
@@ -23,7 +24,7 @@ import java.util.List;
  * Binds both withdrawal rows (type "1") and adjustment rows (any other type) to the same item
  * layout.
  */
-public class CashoutRecordAdapter  extends BaseQuickAdapter<CashOutRecordBean, BaseViewHolder> {
+public class CashoutRecordAdapter  extends BaseQuickAdapter<CashOutRecordBean, BaseViewHolder> implements LoadMoreModule {
     public CashoutRecordAdapter(int layoutResId, @Nullable List<CashOutRecordBean> data) {
         super(layoutResId, data);
     }

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.xc.lib_common_ui.base.BaseActivity;
-import com.xc.lib_common_ui.dialog.BottomListDialog;
-import com.xc.lib_common_ui.dialog.TimePickerDialog;
-import com.xc.lib_common_ui.view.TitleView;
+import com.obrador.lib_base.dialog.BottomListDialog;
+import com.obrador.sharepower.dialog.TimePickerDialog;
+import com.obrador.lib_base.widget.TitleView;
 import com.obrador.sharepower.R;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class CashoutScreenActivity extends BaseActivity implements View.OnClickL
         bottomListDialog.showBottomDialog();
         bottomListDialog.setOnItemClickListener(new BottomListDialog.OnItemClickListener() {
             @Override
-            public void onClick(int index) {
+            public void onItemClick(int index) {
                 screen_cashout_type.setText(dialogListData.get(index));
                 // Picking "调账" hides the state filter, as initData does.
                 if (index == 2){
@@ -167,7 +167,7 @@ public class CashoutScreenActivity extends BaseActivity implements View.OnClickL
         bottomListDialog.showBottomDialog();
         bottomListDialog.setOnItemClickListener(new BottomListDialog.OnItemClickListener() {
             @Override
-            public void onClick(int index) {
+            public void onItemClick(int index) {
                 screen_cashout_state.setText(dialogListData.get(index));
             }
         });

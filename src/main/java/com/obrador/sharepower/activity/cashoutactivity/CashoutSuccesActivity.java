@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.xc.lib_common_ui.base.BaseActivity;
-import com.xc.lib_common_ui.view.TitleView;
+import com.obrador.lib_base.widget.TitleView;
 import com.obrador.sharepower.R;
 
 /**
