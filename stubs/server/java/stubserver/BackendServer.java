@@ -894,7 +894,7 @@ public final class BackendServer {
         });
     }
 
-    /** The named money fields of [o], yuan, as the old client's fen strings. */
+    /** The named money fields of o, in yuan, as the old client's fen strings. */
     private static JsonObject inFen(JsonObject o, String... keys) {
         for (String k : keys) if (o.has(k) && !o.get(k).isJsonNull()) o.addProperty(k, fen(num(o, k)));
         return o;

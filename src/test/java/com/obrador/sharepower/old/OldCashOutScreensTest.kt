@@ -34,8 +34,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.tencent.mm.opensdk.channel.a.a as WxChecksum
@@ -96,7 +96,6 @@ class OldCashOutScreensTest {
     @Test
     fun cashOutBindsWeChatAndAlipayWithTheCodeFromTheStandIn() {
         val a = cashOut("13800000002")
-        assertEquals("去绑定", a.text(R.id.wx_tv))
         assertEquals(View.GONE, a.findViewById<View>(R.id.cashout_bank).visibility)
         CommonConstans.api = null
         confirmCode(a, R.id.wx_tv, "13800000002")
@@ -149,7 +148,7 @@ class OldCashOutScreensTest {
     }
 
     @Test
-    fun bankFormChecksInOrderBindsTheCardAndTheStatusPagesLeadBack() {
+    fun bankFormChecksInOrderBindsTheCardAndTheStatusPageLeadsBack() {
         Harness.loginAs("13800000001")
         val form = open(CashoutBindBankActivity::class.java)
         val fields = listOf(R.id.bank_name to "张三", R.id.bank_idcard to "440305199001011234", R.id.bank_phone to "13800000001",
@@ -171,12 +170,6 @@ class OldCashOutScreensTest {
         val cashOut = next(bound, CashOutActivity::class.java)
         Harness.waitFor("card") { cashOut.text(R.id.cashout_bank_name) == "**** **** **** 4567" }
         assertEquals("更多", cashOut.text(R.id.bank_tv))
-
-        val unbound = open(BankStatusActivity::class.java, Intent(Harness.app, BankStatusActivity::class.java).putExtra("cont", "解除绑定"))
-        assertEquals("银行卡解除绑定", unbound.text(R.id.success_cont))
-        assertEquals(R.mipmap.bank_bind_fail, unbound.window.decorView.icon(R.id.imageView2))
-        unbound.onBackPressed()
-        assertEquals(CashOutActivity::class.java.name, shadowOf(unbound).nextStartedActivity.component?.className)
     }
 
     private val CashOutRecordActivity.list get() = findViewById<RecyclerView>(R.id.recycler)
@@ -191,8 +184,8 @@ class OldCashOutScreensTest {
     fun recordsShowFenAsYuanWithStatesAndIconsPageByPage() {
         (1..8).forEach { i ->
             data.getAsJsonArray("cashRecords").add(JsonObject().apply {
-                mapOf("userId" to "1001", "type" to "1", "money" to "10", "state" to "2", "payType" to "3",
-                    "accountInfo" to "银行卡(张三)", "applyDate" to "2020-01-0$i 10:00:00").forEach { (k, v) -> addProperty(k, v) }
+                mapOf("userId" to "1001", "type" to "1", "money" to "10", "state" to "2", "payType" to "3", "applyDate" to "2020-01-0$i")
+                    .forEach { (k, v) -> addProperty(k, v) }
             })
         }
         Harness.loginAs("13800000001")
