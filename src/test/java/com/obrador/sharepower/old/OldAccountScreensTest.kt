@@ -66,8 +66,7 @@ class OldAccountScreensTest {
         assertEquals("+852", v<TextView>(R.id.login_code).text)
 
         v<EditText>(R.id.forget_phone).setText("13800000001")
-        v<View>(R.id.forget_get_vertify).performClick()
-        Harness.waitFor("code") { Harness.server.smsCode("13800000001", "forget") != null }
+        assertEquals("验证码发送成功", toastAfter("code", v(R.id.forget_get_vertify)))
         v<EditText>(R.id.forget_vertify).setText(Harness.server.smsCode("13800000001", "forget"))
         v<EditText>(R.id.forget_pass).setText("654321")
         v<View>(R.id.submit).performClick()
@@ -86,8 +85,7 @@ class OldAccountScreensTest {
         assertEquals("13800000001", phone.text.toString())
         assertFalse(phone.isEnabled)
 
-        v<View>(R.id.add_staff_verify).performClick()
-        Harness.waitFor("old phone code") { Harness.server.smsCode("13800000001", "oldPhone") != null }
+        assertEquals("验证码发送成功", toastAfter("old phone code", v(R.id.add_staff_verify)))
         v<EditText>(R.id.add_staff_verify_num).setText("000000")
         assertEquals("验证码错误", toastAfter("wrong code", v(R.id.submit)))
         v<EditText>(R.id.add_staff_verify_num).setText(Harness.server.smsCode("13800000001", "oldPhone"))
@@ -98,8 +96,7 @@ class OldAccountScreensTest {
         assertEquals(true, v<View>(R.id.add_staff_verify).isEnabled)
 
         phone.setText("13900000009")
-        v<View>(R.id.add_staff_verify).performClick()
-        Harness.waitFor("new phone code") { Harness.server.smsCode("13900000009", "newPhone") != null }
+        assertEquals("验证码发送成功", toastAfter("new phone code", v(R.id.add_staff_verify)))
         v<EditText>(R.id.add_staff_verify_num).setText(Harness.server.smsCode("13900000009", "newPhone"))
         v<View>(R.id.submit).performClick()
         Harness.waitFor("changed and logged out") { change.isFinishing }
