@@ -857,6 +857,16 @@ public final class BackendServer {
                 JsonObject b = new JsonObject();
                 for (String k : List.of("id", "dictCode", "dictName")) b.add(k, d.get(k));
                 b.add("dicts", dictItems(d.getAsJsonArray("items"), str(d, "id"), 0, new int[] {0}));
+                if (c.old) { // the other version's names: a group's code, an item's key and title, a payload's code and name
+                    b.add("code", d.get("dictCode"));
+                    for (JsonElement e : b.getAsJsonArray("dicts")) {
+                        JsonObject item = e.getAsJsonObject(), payload = item.getAsJsonObject("payload");
+                        item.add("key", payload.get("itemValue"));
+                        item.add("title", payload.get("itemText"));
+                        payload.add("code", payload.get("itemValue"));
+                        payload.add("name", payload.get("itemText"));
+                    }
+                }
                 out.add(b);
             }
             return out;
@@ -1150,8 +1160,6 @@ public final class BackendServer {
                 configs.add(vo);
             });
             payload.add("dicDeviceVo", configs);
-            d.add("key", item.get("value"));
-            d.add("title", item.get("text"));
             d.add("payload", payload);
             d.add("children", item.has("children") ? dictItems(item.getAsJsonArray("children"), dictId, id, ids) : new JsonArray());
             out.add(d);

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A dictionary answer as the old helpers keep it in the preferences: data holds one group per
  * dictionary code. A payload reads the old names (code, name) and the program's (itemValue,
- * itemText), so the program's cached form is read too.
+ * itemText), so the program's cached area list is read too.
  */
 public class DicsBean {
 
@@ -22,7 +22,6 @@ public class DicsBean {
     }
 
     public static class DataBean {
-        @SerializedName(value = "code", alternate = {"dictCode"})
         private String code;
         private List<DictsBean> dicts;
 
