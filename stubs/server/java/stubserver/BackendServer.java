@@ -997,9 +997,8 @@ public final class BackendServer {
         });
     }
 
-    /** page() over the query's page and per_page, with the old page fields. */
+    /** page() with the old page fields. */
     private static JsonObject oldPage(List<JsonObject> rows, Call c) {
-        for (String k : List.of("page", "per_page")) c.body.addProperty(k, c.s(k));
         JsonObject p = page(rows, c);
         p.addProperty("pageIndex", c.s("page"));
         p.addProperty("pageSize", c.s("per_page"));
@@ -1010,10 +1009,8 @@ public final class BackendServer {
     private String deviceTypeCode(JsonObject order) {
         JsonObject store = store(order.get("storeId").getAsLong());
         JsonObject line = find(store.getAsJsonArray("lines"), "deviceId", str(order, "deviceId"));
-        if (line != null) return str(line, "deviceType");
-        JsonObject device = find(store.getAsJsonArray("devices"), "deviceId", str(order, "deviceId"));
-        JsonObject item = find(find(data.getAsJsonArray("dicts"), "dictCode", "DEVICE_NAME").getAsJsonArray("items"), "text", str(device, "deviceType"));
-        return item == null ? "" : str(item, "value");
+        JsonObject device = line != null ? line : find(store.getAsJsonArray("devices"), "deviceId", str(order, "deviceId"));
+        return dictValue("DEVICE_NAME", str(device, "deviceType"));
     }
 
     /** The old order page's fields of an order: data.json orderDetails over its "default" entry. */
@@ -1064,7 +1061,6 @@ public final class BackendServer {
                     r.addProperty("successOrder", str(r, "orderNum"));
                     rows.add(r);
                 }
-            c.query.forEach(c.body::addProperty); // page and per_page come in the query
             return page(rows, c);
         });
     }
