@@ -209,6 +209,9 @@ class OldCashOutScreensTest {
         assertTrue(!adjustment.shown(R.id.cashout_ll) && !adjustment.shown(R.id.cashout_state))
         val bank = records.row(11)
         assertEquals(R.mipmap.cashout_bank, bank.payIcon())
+        // a filter after load-more asks for its first page
+        filter(records) { choose(R.id.screen_cashout_state, 5); click(R.id.screen_sure) }
+        records.rows(1)
     }
 
     /** Taps [field] of the filter screen and the [item] of its bottom list. */

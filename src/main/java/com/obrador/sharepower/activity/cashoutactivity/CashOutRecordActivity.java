@@ -142,6 +142,7 @@ public class CashOutRecordActivity extends BaseListViewActivity {
             applyStart = data.getStringExtra("applyStart");
             applyEnd = data.getStringExtra("applyEnd");
             // Reloads with the new filters, clearing the list first.
+            page = 1;
             initData();
         }
     }
