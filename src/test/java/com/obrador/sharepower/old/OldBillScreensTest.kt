@@ -144,8 +144,8 @@ class OldBillScreensTest {
         val page = start(OrderDetailActivity::class.java, "oderId" to "SP1001")
         Harness.waitFor("order") { text(page, R.id.order_detail_ordernum) == "SP1001" }
         assertEquals(more["tradeNo"].asString, text(page, R.id.order_detail_payid))
-        assertEquals(listOf("微信", "已支付", "1小时35分钟", "6.0元", "2.0元/1小时", "星光咖啡馆", "D101001", "$today 09:15:00", "$today 07:40:00"),
-            listOf(R.id.order_detail_paytype, R.id.order_detail_state, R.id.order_detail_lend_duration, R.id.order_detail_realMoney, R.id.order_detail_price,
+        assertEquals(listOf("微信", "已支付", "1小时35分钟", "6.0元", "6.0元", "2.0元/1小时", "星光咖啡馆", "D101001", "$today 09:15:00", "$today 07:40:00"),
+            listOf(R.id.order_detail_paytype, R.id.order_detail_state, R.id.order_detail_lend_duration, R.id.order_detail_realMoney, R.id.order_detail_myEarnings, R.id.order_detail_price,
                 R.id.order_detail_lend_name, R.id.order_detail_lend_deviceid, R.id.order_detail_pay_time, R.id.order_detail_lend_time).map { text(page, it) })
         page.findViewById<View>(R.id.copy_payorder).performClick()
         assertEquals(more["tradeNo"].asString, clip())

@@ -78,7 +78,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener{
         findViewById<TextView>(R.id.order_detail_realMoney).text = "${MoneyConvertUtils.toYuan(bean.realMoney)}元"
         findViewById<TextView>(R.id.order_detail_discountMoney).text = "${MoneyConvertUtils.toYuan(bean.discountMoney)}元"
         findViewById<TextView>(R.id.order_detail_refundMoney).text = "${MoneyConvertUtils.toYuan(bean.refundMoney)}元"
-        findViewById<TextView>(R.id.order_detail_realMoney).text = "${MoneyConvertUtils.toYuan(bean.myEarnings)}元"
+        findViewById<TextView>(R.id.order_detail_myEarnings).text = "${MoneyConvertUtils.toYuan(bean.myEarnings)}元"
         // Shown as amount per unit, for example "<yuan>元/<unit>", with the unit label from
         // TypeConvertUtils.moneyType.
         findViewById<TextView>(R.id.order_detail_price).text = "${MoneyConvertUtils.toYuan(bean.storePrice)}元/${TypeConvertUtils.moneyType(bean.storePriceType)}"
