@@ -1032,6 +1032,9 @@ public final class BackendServer {
             b.addProperty("storeSate", str(s, "state"));
             b.addProperty("storeRegionStr", str(s, "storeArea"));
             b.addProperty("storeStreetAddress", str(s, "storeAddress"));
+            String[] street = str(s, "storeAddress").split("(?=\\d+号$)", 2); // 科技园南路8号 → 科技园南路, 8号
+            b.addProperty("storeStreetScene", street[0]);
+            b.addProperty("storeStreetNumber", street.length > 1 ? street[1] : "");
             b.addProperty("storeTypeStr", str(s, "storeType"));
             b.addProperty("isChain", str(s, "storeChain"));
             for (String k : List.of("storePrice", "storeMaxPrice", "storeExpense")) b.addProperty(k, fen(num(s, k)));

@@ -25,6 +25,7 @@ import com.obrador.sharepower.fragment.MyFragment
 import com.obrador.sharepower.fragment.StoreFragment
 import com.obrador.sharepower.manager.UserManager
 import com.obrador.sharepower.manager.VersionManager
+import com.xc.lib_common_ui.initialize.DictsLoader
 
 /**
  * Hosts three tabs in a ViewPager2 and asks the user to set a password when the launch intent says
@@ -100,6 +101,7 @@ class MainActivity : BaseActivity<MainViewMode>(), PasswordDialog.OnPasswordList
     }
     override fun initData() {
       mViewModel.pushAnnouncement()
+      DictsLoader.load(this)
     }
     override fun initListener() {
 

@@ -15,7 +15,6 @@ import com.obrador.sharepower.R
 import com.obrador.sharepower.activity.storeactivity.StoreDetailActivity
 import com.obrador.sharepower.activity.storeactivity.StoreLineActivity
 import com.obrador.sharepower.activity.storeactivity.StoreLineAdapter
-import com.xc.lib_common_ui.initialize.DictsLoader
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
@@ -35,9 +34,8 @@ import org.robolectric.shadows.ShadowToast
 class OldStoreScreensTest {
     @Before fun setUp() {
         Harness.start()
-        Harness.loginAs("13800000001")
-        // the dictionaries the old main screen had stored before a store page opened
-        DictsLoader.load(Harness.app)
+        // the running app's main screen stores the dictionaries a store page reads when it opens
+        Harness.startMain("13800000001")
         Harness.waitFor("dictionaries") { listOf("DEVICE_NAME", "STORE_PERSON_TYPE").all { Harness.sp.getSP(it).isNotEmpty() } }
     }
 
@@ -65,9 +63,9 @@ class OldStoreScreensTest {
         val intent = Intent(Harness.app, StoreDetailActivity::class.java).putExtra("businessId", "101").putExtra("storeId", "101")
         val detail = Robolectric.buildActivity(StoreDetailActivity::class.java, intent).setup().get()
         Harness.waitFor("store detail") { text(detail, R.id.store_detail_name) == "星光咖啡馆" }
-        assertEquals(listOf("S101", "已部署", "广东省深圳市南山区", "科技园南路8号", "餐饮", "否", "2024-03-01-2029-03-01", "2.0元/小时", "20.0元", "0.0元",
+        assertEquals(listOf("S101", "已部署", "广东省深圳市南山区", "科技园南路8号", "科技园南路", "8号", "餐饮", "否", "2024-03-01-2029-03-01", "2.0元/小时", "20.0元", "0.0元",
             "已参与", "店长", "王店长", "13900000101", "张三便利店", "13800000001"),
-            listOf(R.id.store_detail_id, R.id.store_detail_status, R.id.store_detail_area, R.id.store_detail_address, R.id.store_detail_type,
+            listOf(R.id.store_detail_id, R.id.store_detail_status, R.id.store_detail_area, R.id.store_detail_address, R.id.store_detail_street, R.id.store_detail_house, R.id.store_detail_type,
                 R.id.store_detail_chain, R.id.store_detail_dotime, R.id.store_detail_unitprice, R.id.store_detail_high_price, R.id.store_detail_expense,
                 R.id.store_detail_is_percent, R.id.store_person_type, R.id.store_person_name, R.id.store_person_phone, R.id.store_person_agent_name,
                 R.id.store_person_agent_phone).map { text(detail, it) })
