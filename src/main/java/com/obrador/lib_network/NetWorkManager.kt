@@ -7,6 +7,7 @@ import com.obrador.lib_base.utils.SharedPreferencesUtil
 import com.obrador.lib_network.Constans.BASE_URL
 import com.obrador.lib_network.Constans.DEFAULT_TIME
 import com.obrador.lib_network.http.ApiUrl
+import com.obrador.sharepower.BuildConfig
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -85,7 +86,8 @@ class NetWorkManager {
 
     private fun getInterceptor(): Interceptor {
         val interceptor = HttpLoggingInterceptor()
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+        // bodies and the token header are logged in debug builds only
+        interceptor.setLevel(if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
         return interceptor
     }
 }

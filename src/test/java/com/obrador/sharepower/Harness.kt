@@ -100,6 +100,19 @@ object Harness {
         fail("timed out waiting for $what")
     }
 
+    /** What OkHttp writes to its log while [block] runs. */
+    fun httpLog(block: () -> Unit): String {
+        val log = StringBuilder()
+        val handler = object : java.util.logging.Handler() {
+            override fun publish(record: java.util.logging.LogRecord) { log.appendLine(record.message) }
+            override fun flush() {}
+            override fun close() {}
+        }
+        val logger = java.util.logging.Logger.getLogger("okhttp3.OkHttpClient").apply { addHandler(handler) }
+        try { block() } finally { logger.removeHandler(handler) }
+        return log.toString()
+    }
+
     /** Advances the clock by a second so that posted frames, layouts and animations run. */
     fun settle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 

@@ -72,8 +72,6 @@ abstract class BaseActivity<VM : BaseViewModel> : CommonActivity(), Callback.OnR
         loadService?.let {
             it.showLoading()
         }
-
-        registorDefUIChange()
     }
     @JvmName("registerView") fun View.register() = register(this)
 

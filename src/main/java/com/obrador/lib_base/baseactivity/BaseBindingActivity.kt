@@ -70,7 +70,6 @@ abstract class BaseBindingActivity<VM : BaseViewModel, DB : ViewDataBinding> : C
     fun register(view: View) {
        loadService = LoadSir.getDefault().register(view, this)
         loadService?.let { it.showLoading() }
-        registorDefUIChange()
     }
 
 

@@ -21,11 +21,11 @@ public class ToastUtil {
         // A null context shows nothing.
         if (context != null) {
             if (toast == null) {
-                toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
             } else {
-                // The duration is fixed by whichever call created the toast, and later calls only
-                // change text and gravity. A long call can therefore show a short toast.
+                // Each call sets its own duration on the shared toast.
                 toast.setText(text);
+                toast.setDuration(Toast.LENGTH_SHORT);
             }
             // Bottom toasts sit 64 dp above the bottom edge.
             toast.setGravity(Gravity.BOTTOM, 0, DensityUtil.dp2px(64));
@@ -36,9 +36,10 @@ public class ToastUtil {
     public static void showShortToastCenter(Context context, String text) {
         if (context != null) {
             if (toast == null) {
-                toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
             } else {
                 toast.setText(text);
+                toast.setDuration(Toast.LENGTH_SHORT);
             }
             // Gravity is set on every call because the shared toast keeps the position from its
             // last use.
@@ -50,9 +51,10 @@ public class ToastUtil {
     public static void showLongToast(Context context, String text) {
         if (context != null) {
             if (toast == null) {
-                toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
+                toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_LONG);
             } else {
                 toast.setText(text);
+                toast.setDuration(Toast.LENGTH_LONG);
             }
             toast.setGravity(Gravity.BOTTOM, 0, DensityUtil.dp2px(64));
             toast.show();
@@ -62,9 +64,10 @@ public class ToastUtil {
     public static void showLongToastCenter(Context context, String text) {
         if (context != null) {
             if (toast == null) {
-                toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
+                toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_LONG);
             } else {
                 toast.setText(text);
+                toast.setDuration(Toast.LENGTH_LONG);
             }
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
@@ -74,9 +77,10 @@ public class ToastUtil {
     public static void showLongToastTop(Context context, String text) {
         if (context != null) {
             if (toast == null) {
-                toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
+                toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_LONG);
             } else {
                 toast.setText(text);
+                toast.setDuration(Toast.LENGTH_LONG);
             }
             toast.setGravity(Gravity.TOP, 0, 0);
             toast.show();

@@ -35,9 +35,8 @@ public class StoreTypeDialog {
     }
 
     /**
-     * Each dict becomes a first-column title/code, and its children become the second-column list
-     * at the same index. The first-column lists are rebuilt for every DataBean, but the nested
-     * lists keep appending, so both columns line up by index only when data has exactly one entry.
+     * Each dict of every DataBean becomes a first-column title/code, and its children become the
+     * second-column list at the same index.
      */
     private void initTypeJsonData() {
         String jsonData =
@@ -45,9 +44,9 @@ public class StoreTypeDialog {
         // Gson returns null for a null JSON string, so construction needs STORE_TYPE to be cached
         // already.
         DicsBean dicsBeanSend = new Gson().fromJson(jsonData, DicsBean.class);
+        optionsTypeItems = new ArrayList<>();
+        optionsTypeItemsCode = new ArrayList<>();
         for (DicsBean.DataBean dataBeans : dicsBeanSend.getData()) {
-            optionsTypeItems = new ArrayList<>();
-            optionsTypeItemsCode = new ArrayList<>();
             for (DicsBean.DataBean.DictsBean dictsBean : dataBeans.getDicts()) {
                 ArrayList<String> options2Items = new ArrayList<>();
                 ArrayList<String> options2ItemsCode = new ArrayList<>();

@@ -37,14 +37,14 @@ public class TwoLinkDialog {
     }
 
     /**
-     * Needs setTypeBean first. The nested lists are singleton fields that are never cleared, so
-     * each call appends to what earlier calls left, while the first-column lists are replaced per
-     * DataBean.
+     * Needs setTypeBean first. Each call rebuilds both columns from the bean's DataBeans.
      */
     public TwoLinkDialog initTypeJsonData() {
+        optionsTypeItems = new ArrayList<>();
+        optionsTypeItemsCode = new ArrayList<>();
+        options1TypeItems = new ArrayList<>();
+        options1TypeItemsCode = new ArrayList<>();
         for (DicsBean.DataBean dataBeans : typeBean.getData()) {
-            optionsTypeItems = new ArrayList<>();
-            optionsTypeItemsCode = new ArrayList<>();
             for (DicsBean.DataBean.DictsBean dictsBean : dataBeans.getDicts()) {
                 ArrayList<String> options2Items = new ArrayList<>();
                 ArrayList<String> options2ItemsCode = new ArrayList<>();

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.xc.lib_network.ApiUrl;
 import com.xc.lib_network.Constans;
 import com.obrador.lib_base.utils.SharedPreferencesUtil;
+import com.obrador.sharepower.BuildConfig;
 import com.xc.lib_network.convert.MyGsonConverterFactory;
 
 import java.io.IOException;
@@ -26,8 +27,8 @@ public class NetWorkManager {
 
     private static volatile NetWorkManager instance;
 
-    private static ApiUrl mApiUrl;
-    private static String mBaseUrl;
+    private static volatile ApiUrl mApiUrl;
+    private static volatile String mBaseUrl;
     private static Context mContext;
 
     /**
@@ -82,8 +83,8 @@ public class NetWorkManager {
 
     private Interceptor getInterceptor() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        // BODY logs full request and response bodies. Only the token header is masked.
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY); // 打印请求参数日志.
+        // Request and response bodies are logged in debug builds only.
+        httpLoggingInterceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE); // 打印请求参数日志.
         // 日志中隐藏登录凭证
         httpLoggingInterceptor.redactHeader("token");
         return httpLoggingInterceptor;
@@ -115,13 +116,13 @@ public class NetWorkManager {
      */
     private OkHttpClient initOkHttp() {
         // The header interceptor is added before the logging one, so the log shows the added
-        // headers. The timeouts are in seconds: 20000 s is about 5.5 hours.
+        // headers. The timeouts are 20 s each.
         return new OkHttpClient()
                 .newBuilder()
                 .addInterceptor(getHeaderInterceptor())
-                .readTimeout(20000, TimeUnit.SECONDS)
-                .connectTimeout(20000, TimeUnit.SECONDS)
-                .writeTimeout(20000, TimeUnit.SECONDS)
+                .readTimeout(20000, TimeUnit.MILLISECONDS)
+                .connectTimeout(20000, TimeUnit.MILLISECONDS)
+                .writeTimeout(20000, TimeUnit.MILLISECONDS)
                 .addInterceptor(getInterceptor())
                 .retryOnConnectionFailure(true).build();
     }

@@ -80,14 +80,35 @@ class OldFoundationTest {
         Harness.sp.putSP("token", "expired")
         val screen = Robolectric.buildActivity(ScreenActivity::class.java).get()
         var failure: String? = null
-        NetWorkManager.getApiUrl().getcashoutindex().compose(RxHelper.observableIO2Main(screen))
-            .subscribe(object : CusObserver<CashOutIndexBean>(screen) {
-                override fun onSuccess(data: CashOutIndexBean) {}
-                override fun onFailure(e: Throwable?, errMsg: String) { failure = errMsg }
-            })
-        Harness.waitFor("failure") { failure != null }
+        val log = Harness.httpLog {
+            NetWorkManager.getApiUrl().getcashoutindex().compose(RxHelper.observableIO2Main(screen))
+                .subscribe(object : CusObserver<CashOutIndexBean>(screen) {
+                    override fun onSuccess(data: CashOutIndexBean) {}
+                    override fun onFailure(e: Throwable?, errMsg: String) { failure = errMsg }
+                })
+            Harness.waitFor("failure") { failure != null }
+        }
         assertEquals("登录已失效，请重新登录", failure)
+        assertFalse("a release build logs no bodies", log.contains("001009"))
         assertEquals("", Harness.sp.getSP("token"))
         assertEquals("com.obrador.sharepower.activity.login.LoginActivity", shadowOf(screen).nextStartedActivity.action)
+    }
+
+    @Test
+    fun anOldRequestToAServerThatNeverAnswersFailsAfterTwentySeconds() {
+        Harness.start()
+        java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { silent ->
+            com.obrador.lib_network.Constans.BASE_URL = "http://127.0.0.1:${silent.localPort}/app/api/"
+            val screen = Robolectric.buildActivity(ScreenActivity::class.java).get()
+            var failure: Throwable? = null
+            NetWorkManager.getApiUrl().getcashoutindex().compose(RxHelper.observableIO2Main(screen))
+                .subscribe(object : CusObserver<CashOutIndexBean>(screen) {
+                    override fun onSuccess(data: CashOutIndexBean) {}
+                    override fun onFailure(e: Throwable?, errMsg: String) { failure = e }
+                })
+            val end = System.currentTimeMillis() + 40000
+            while (failure == null && System.currentTimeMillis() < end) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            assertTrue("$failure", failure is java.net.SocketTimeoutException)
+        }
     }
 }

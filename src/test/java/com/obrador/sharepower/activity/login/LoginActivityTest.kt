@@ -67,14 +67,17 @@ class LoginActivityTest {
         v<ImageView>(R.id.login_ispass_show).performClick()
         assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, v<EditText>(R.id.login_password).inputType)
         v<CheckBox>(R.id.login_agree).isChecked = true
-        v<View>(R.id.login).performClick()
-        Harness.waitFor("login") { login.isFinishing }
+        val log = Harness.httpLog {
+            v<View>(R.id.login).performClick()
+            Harness.waitFor("login") { login.isFinishing }
+        }
 
         val main = Harness.follow(login, MainActivity::class.java)
         assertEquals(1, main.intent.getIntExtra("hasPwd", -1))
         val user = Gson().fromJson(Harness.sp.getSP("userBean"), UserBean::class.java)
         assertEquals(1001L, user.userId)
         assertEquals(user.token, Harness.sp.getSP("token"))
+        assertFalse("a release build logs no token", log.contains(user.token))
         assertEquals("13800000001", Harness.sp.getSP("phone"))
         assertEquals(user.token, UserManager.getInstance().user?.token)
         Harness.waitFor("home figures") { main.findViewById<TextView>(R.id.main_today_money)?.text?.isNotEmpty() == true }
