@@ -47,7 +47,7 @@ class ChangePhoneActivity : BaseActivity<ChangePhoneViewModel>() {
             //修改手机号成功
             ToastUtil.showShortToastCenter(this, "手机号修改成功")
             val intent = Intent(this, LoginActivity::class.java)
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(intent)
             // The stored token is dropped so the user has to log in again, now with the new
             // number.

@@ -47,7 +47,7 @@ class ChangePhoneActivityTest {
         assertEquals("手机号修改成功", ShadowToast.getTextOfLatestToast())
         val login = shadowOf(change).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, login.component?.className)
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, login.flags)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, login.flags)
         assertEquals("", Harness.sp.getSP("token"))
         assertEquals("13900000009", Harness.server.data().getAsJsonArray("users")[0].asJsonObject["phone"].asString)
 
