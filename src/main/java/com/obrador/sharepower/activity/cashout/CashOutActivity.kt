@@ -50,10 +50,10 @@ class CashOutActivity : BaseBindingActivity<CashOutViewModel, ActivityCashoutBin
     override fun createObserver() {
         super.createObserver()
         mViewModel.cashOutMoney.observe(this, Observer {
-            if (it.isNullOrEmpty()) {
+            if (it?.toDoubleOrNull() == null) {
                 return@Observer
             }
-            // The text must parse as a number here. Empty values have already returned above.
+            // Empty text and text that is not a number, such as a lone ".", have returned above.
             if (it.toDouble() < mViewModel.minWithdrawMoney) {
                 ToastUtil.showShortToastCenter(this, "不能低于最小提现金额")
                 return@Observer
@@ -377,7 +377,7 @@ class CashOutActivity : BaseBindingActivity<CashOutViewModel, ActivityCashoutBin
             R.id.next -> {
                 // This reads the EditText directly and repeats the minimum check made in the
                 // cashOutMoney observer.
-                if (findViewById<EditText>(R.id.cashout_ed_money).text.toString().isNullOrEmpty()) {
+                if (findViewById<EditText>(R.id.cashout_ed_money).text.toString().toDoubleOrNull() == null) {
                     ToastUtil.showShortToastCenter(this, "请输入提现金额")
                     return
                 }
