@@ -28,6 +28,8 @@ class BusinessEditActivity : BaseActivity<NullViewModel>() {
         val businessName = findViewById<EditText>(R.id.business_name)
         // Left empty when no business is loaded.
         businessName.setText(UserManager.getInstance().business?.businessName)
+        // The current type's label, so a save without the picker keeps it.
+        findViewById<TextView>(R.id.business_type).text = Convert.businessType(UserManager.getInstance().business?.licenseType?.toString())
         val save = findViewById<Button>(R.id.next)
         // The shared layout's button is relabelled for this screen.
         save.text = "保存"

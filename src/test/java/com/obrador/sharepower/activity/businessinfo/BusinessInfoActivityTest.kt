@@ -86,6 +86,7 @@ class BusinessInfoActivityTest {
         val edit = Harness.follow(info, BusinessEditActivity::class.java)
         assertEquals("张三便利店", edit.findViewById<EditText>(R.id.business_name).text.toString())
         assertEquals("保存", edit.text(R.id.next))
+        assertEquals("企业", edit.text(R.id.business_type))
 
         edit.findViewById<View>(R.id.business_type_ll).performClick()
         val picker = ShadowDialog.getLatestDialog()
