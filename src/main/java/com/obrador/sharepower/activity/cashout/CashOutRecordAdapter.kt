@@ -39,11 +39,12 @@ class CashOutRecordAdapter(data: BaseResponse<BaseListResponse<CashOutRecordBean
                     .setText(R.id.cashout_service, Convert.toYuan(item.serviceMoney.toDouble()))
                     .setText(R.id.cashout_state, states(item.state))
                     .setText(R.id.cashout_reason, item.remarks)
-                // Only "1" and "2" set an icon; any other payType keeps the image the recycled
-                // holder already had.
+                // Only "1" and "2" have an icon; any other payType clears the one the recycled holder
+                // had.
                 when (item.payType) {
                     "1" -> { holder.getView<ImageView>(R.id.cashout_paytype).setImageResource(R.mipmap.img_wx)}
                     "2" -> { holder.getView<ImageView>(R.id.cashout_paytype).setImageResource(R.mipmap.img_zfb)}
+                    else -> { holder.getView<ImageView>(R.id.cashout_paytype).setImageDrawable(null)}
                 }
                 holder.getView<ImageView>(R.id.cashout_type).setImageResource(R.mipmap.icon_cash_out)
                 holder.getView<LinearLayout>(R.id.linearLayout).visibility = VISIBLE
