@@ -26,15 +26,18 @@ class RegisterActivity : BaseActivity<RegisterViewModel>(), View.OnClickListener
         registerSubmit.setOnClickListener(this)
     }
 
+    // The running countdown, cancelled when the screen is destroyed.
+    private var mTimeUtil: CountDownTimerUtils? = null
+
     override fun initData() {
         // Each emission starts a fresh 60 × 1000 ms countdown ticking every 1000 ms on the
         // get-code view. LiveData redelivers its last value to a new observer, so a recreated
         // activity repeats the toast and countdown.
         mViewModel.sendCode.observe(this, Observer {
             ToastUtil.showShortToastCenter(this, "验证码已发送")
-            var mTimeUtil =
+            mTimeUtil =
                 CountDownTimerUtils(findViewById<TextView>(R.id.register_get_verify), 60 * 1000, 1000)
-            mTimeUtil.start()
+            mTimeUtil?.start()
 
         })
         // Any value posted to registerCode is treated as success and closes the screen.
@@ -43,6 +46,11 @@ class RegisterActivity : BaseActivity<RegisterViewModel>(), View.OnClickListener
             finish()
         })
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mTimeUtil?.cancel()
     }
 
     override fun onClick(v: View?) {
@@ -89,9 +97,9 @@ class RegisterActivity : BaseActivity<RegisterViewModel>(), View.OnClickListener
                     ToastUtil.showLongToastCenter(this, "请输入确认密码")
                     return
                 }
-                // Only the minimum of 6 characters is checked here; this check follows both empty
-                // checks so the empty-field messages show first.
-                if (registerPassword.text.toString().length < 6) {
+                // 6 to 12 characters; this check follows both empty checks so the empty-field
+                // messages show first.
+                if (registerPassword.text.toString().length < 6 || registerPassword.text.toString().length > 12) {
                     ToastUtil.showLongToastCenter(this, "密码保持在6-12位")
                     return
                 }
