@@ -32,7 +32,7 @@ class ForgetActivity : BaseActivity<ForgetViewModel>() {
         login_ispass_show.setOnClickListener {
             if (isPasswordShow) {
                 isPasswordShow = false
-                login_password.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                login_password.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
                 isPasswordShow = true
                 login_password.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
@@ -42,7 +42,7 @@ class ForgetActivity : BaseActivity<ForgetViewModel>() {
         login_ispass_sure_show.setOnClickListener {
             if (isPasswordSureShow) {
                 isPasswordSureShow = false
-                comfirm_password.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                comfirm_password.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
                 isPasswordSureShow = true
                 comfirm_password.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD

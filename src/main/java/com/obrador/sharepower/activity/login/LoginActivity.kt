@@ -169,7 +169,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(), RadioGroup.OnCheckedChange
             if (isPasswordShow) {
                 isPasswordShow = false
                 var v = findViewById<EditText>(R.id.login_password)//获取EditText
-                v.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD//输入的字符为可见的
+                v.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD//输入的字符为可见的
                 findViewById<ImageView>(R.id.login_ispass_show).setImageResource(R.mipmap.icon_eye_open)
             } else {
                 isPasswordShow = true

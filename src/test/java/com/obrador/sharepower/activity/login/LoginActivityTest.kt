@@ -62,7 +62,7 @@ class LoginActivityTest {
         type(R.id.login_phone, "13800000001")
         type(R.id.login_password, "123456")
         v<ImageView>(R.id.login_ispass_show).performClick()
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, v<EditText>(R.id.login_password).inputType)
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, v<EditText>(R.id.login_password).inputType)
         assertEquals(R.mipmap.icon_eye_open, shadowOf(v<ImageView>(R.id.login_ispass_show).drawable).createdFromResId)
         v<ImageView>(R.id.login_ispass_show).performClick()
         assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, v<EditText>(R.id.login_password).inputType)
