@@ -73,17 +73,19 @@ fun <T> loadListData(
         }
         baseQuickAdapter?.notifyDataSetChanged()
     } else {
-        // The list is cleared on any page. Page 1 shows the server message, while later pages only
-        // mark load-more as failed.
-        baseQuickAdapter?.setList(null)
+        // Page 1 clears the list and shows the server message, while later pages keep their rows,
+        // only mark load-more as failed and step back so that a retry asks for the same page.
         val view = LayoutInflater.from(recyclerView.context)
             .inflate(R.layout.layout_error, recyclerView, false)
         if (pageBean.page == 1) {
+            baseQuickAdapter?.setList(null)
             val error = view.findViewById<TextView>(R.id.error_text)
             error.text = data?.msg
             baseQuickAdapter?.setEmptyView(view)
-        } else
+        } else {
+            pageBean.page--
             baseQuickAdapter?.loadMoreModule?.loadMoreFail()
+        }
     }
 
 

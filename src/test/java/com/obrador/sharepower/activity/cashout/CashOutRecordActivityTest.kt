@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.gson.JsonObject
 import com.obrador.sharepower.Harness
 import com.obrador.sharepower.R
@@ -128,6 +129,26 @@ class CashOutRecordActivityTest {
         val last = records.row(11)
         assertEquals("放款失败", last.text(R.id.cashout_state))
         assertEquals("2020-01-01 10:00:00", last.text(R.id.cashout_time))
+    }
+
+    @Test
+    fun aFailedLoadMoreKeepsTheRowsAndTheRetryAsksForTheSamePage() {
+        val cash = Harness.server.data().getAsJsonArray("cashRecords")
+        repeat(8) { cash.add(cash[0].deepCopy()) }
+        val records = fromHome()
+        val more = (records.list.adapter as CashOutRecordAdapter).loadMoreModule
+        Harness.waitFor("first page") { records.rows == 10 }
+        Harness.settle()
+        val token = Harness.sp.getSP("token")
+        Harness.sp.putSP("token", "tk-expired")
+        records.row(9)
+        Harness.waitFor("second page refused") { more.loadMoreStatus == LoadMoreStatus.Fail || records.rows != 10 }
+        assertEquals(10, records.rows)
+
+        Harness.sp.putSP("token", token)
+        records.row(10).performClick()
+        Harness.waitFor("retry answered") { more.loadMoreStatus != LoadMoreStatus.Loading }
+        assertEquals(12, records.rows)
     }
 
     @Test
