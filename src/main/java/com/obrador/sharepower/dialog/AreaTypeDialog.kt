@@ -25,10 +25,11 @@ class AreaTypeDialog(context: Context) {
     private  var dictResult = mutableListOf<Dict>()
     init {
         // The area list is a JSON array of Dict saved under "FOREIGN_MSG_AREA". It is read only
-        // once, when this object is built, so later changes to that entry are not picked up.
+        // once, when this object is built, so later changes to that entry are not picked up. Before
+        // it is saved the entry is empty, and the picker opens with no rows.
         val areaStr = SharedPreferencesUtil.getInstance(mContext).getSP("FOREIGN_MSG_AREA")
          dictResult =
-            Gson().fromJson(areaStr, object : TypeToken<MutableList<Dict>>() {}.type)
+            Gson().fromJson<MutableList<Dict>>(areaStr, object : TypeToken<MutableList<Dict>>() {}.type) ?: mutableListOf()
 
         // optionsTypeItems and optionsTypeName are filled in the same order, so the picker row o1
         // points to the same entry in both lists.
@@ -52,12 +53,12 @@ class AreaTypeDialog(context: Context) {
     fun showStoreType(typeOption1: Int) {
         val storetypePicker = OptionsPickerBuilder(mContext,
             OnOptionsSelectListener { o1: Int, o2: Int, o3: Int, tv: View? ->
-                val tx = optionsTypeItems?.get(o1)?.itemValue
+                val tx = optionsTypeItems?.getOrNull(o1)?.itemValue
                 // The value passed on is the itemValue of the chosen row, so storetypeCode and tx
-                // always hold the same string.
+                // always hold the same string. With no rows nothing is chosen.
                 storetypeCode =
-                    optionsTypeItems?.get(o1)?.itemValue
-                if (surelistener != null) {
+                    optionsTypeItems?.getOrNull(o1)?.itemValue
+                if (surelistener != null && tx != null) {
                     surelistener!!.onClick(
                         storetypeCode,tx,
                         o1 

@@ -82,6 +82,18 @@ class LoginActivityTest {
     }
 
     @Test
+    fun areaPickerOpensEmptyBeforeTheAreaListIsStored() {
+        Harness.waitFor("area dictionary") { Harness.sp.getSP("FOREIGN_MSG_AREA").isNotEmpty() }
+        Harness.sp.removeSP("FOREIGN_MSG_AREA")
+        v<View>(R.id.login_abroad).performClick()
+        v<View>(R.id.area_code).performClick()
+        val picker = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>()
+        assertEquals("区号选择", picker.first { it.text.startsWith("区号") }.text)
+        picker.first { it.text == "确定" }.performClick()
+        assertEquals("+0049", v<TextView>(R.id.area_code).text)
+    }
+
+    @Test
     fun codeLoginWithTheSentCodeAfterTheRegionPickers() {
         val area = v<TextView>(R.id.area_code)
         v<View>(R.id.login_honkong).performClick()
