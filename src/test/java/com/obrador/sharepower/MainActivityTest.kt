@@ -174,6 +174,15 @@ class MainActivityTest {
     }
 
     @Test
+    fun homePageLeftBeforeItsBannerArrivesIsSafe() {
+        val main = Harness.startMain("13800000001")
+        val home = MainFragment.newInstance()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        main.supportFragmentManager.beginTransaction().remove(home).commitNow()
+        Harness.settle()
+    }
+
+    @Test
     fun expiredTokenLeadsBackToLogin() {
         Harness.loginAs("13800000001")
         Harness.sp.putSP("token", "tk-unknown-to-the-server")

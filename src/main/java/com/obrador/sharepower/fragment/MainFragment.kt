@@ -114,8 +114,8 @@ class MainFragment :BaseBindingFragment<MainViewModel, FragmentMainBinding>(),On
             .build()
         //step3:调用loadBannerExpressAd请求广告
         if (null != mTTAdNative) {
-            // The callbacks arrive later, and requireView() inside them needs the fragment view to
-            // still exist at that time.
+            // The callbacks arrive later, when the page may have been left and the fragment view
+            // be gone; then they leave the ad slot alone.
             mTTAdNative!!.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
                 override fun onError(code: Int, message: String) {
                     Log.e(
@@ -124,13 +124,13 @@ class MainFragment :BaseBindingFragment<MainViewModel, FragmentMainBinding>(),On
                     )
 
                     // On a load error the ad slot is left empty.
-                    requireView().findViewById<FrameLayout>(R.id.fl_advertisement).removeAllViews()
+                    view?.findViewById<FrameLayout>(R.id.fl_advertisement)?.removeAllViews()
                 }
 
                 override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>) {
-                    // An empty result leaves the current state as it is. Only the first ad is
-                    // used, matching setAdCount(1).
-                    if (ads.isEmpty()) {
+                    // An empty result, or a page already left, leaves the current state as it is.
+                    // Only the first ad is used, matching setAdCount(1).
+                    if (ads.isEmpty() || view == null) {
                         return
                     }
                     mTTAd = ads[0]
@@ -167,8 +167,8 @@ class MainFragment :BaseBindingFragment<MainViewModel, FragmentMainBinding>(),On
                     Log.e("TTAdManagerHolder","render success")
                     // The rendered view replaces whatever the container held. A view is added only
                     // on render success.
-                    requireView().findViewById<FrameLayout>(R.id.fl_advertisement).removeAllViews()
-                    requireView().findViewById<FrameLayout>(R.id.fl_advertisement).addView(view)
+                    this@MainFragment.view?.findViewById<FrameLayout>(R.id.fl_advertisement)?.removeAllViews()
+                    this@MainFragment.view?.findViewById<FrameLayout>(R.id.fl_advertisement)?.addView(view)
                 }
             })
         }
@@ -227,7 +227,7 @@ class MainFragment :BaseBindingFragment<MainViewModel, FragmentMainBinding>(),On
                 override fun onSelected(position: Int, value: String, enforce: Boolean) {
                     // Choosing any dislike reason removes the ad view. The enforce flag only adds
                     // a log entry.
-                    requireView().findViewById<FrameLayout>(R.id.fl_advertisement).removeAllViews()
+                    view?.findViewById<FrameLayout>(R.id.fl_advertisement)?.removeAllViews()
                     if (enforce) {
                         Log.e(
                             "TTAdManagerHolder",

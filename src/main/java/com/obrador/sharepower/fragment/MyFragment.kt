@@ -120,8 +120,9 @@ class MyFragment :
 
         mTTAdNative?.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
             override fun onNativeExpressAdLoad(ads: MutableList<out TTNativeExpressAd>) {
-                // With no ads returned, the container stays as cleared above.
-                if (ads.isEmpty()) return
+                // With no ads returned, or the page already left, the container stays as cleared
+                // above.
+                if (ads.isEmpty() || view == null) return
                 // Up to three ads are requested, but only the first is bound and rendered.
                 mTTAd = ads[0]
                 // The banner carousel switches every 30 seconds (30 * 1000 ms).
@@ -135,7 +136,7 @@ class MyFragment :
 
             override fun onError(code: Int, message: String) {
                 Log.e("TTAdManagerHolder", "load error : $code, $message")
-                requireView().findViewById<FrameLayout>(R.id.fl_advertisement).removeAllViews()
+                view?.findViewById<FrameLayout>(R.id.fl_advertisement)?.removeAllViews()
 
             }
         })
@@ -157,9 +158,9 @@ class MyFragment :
             override fun onRenderSuccess(view: View?, width: Float, height: Float) {
                 Log.e("TTAdManagerHolder", "render success")
                 // The rendered view replaces whatever is in the container, so it holds at most one
-                // banner.
-                requireView().findViewById<FrameLayout>(R.id.fl_advertisement).removeAllViews()
-                requireView().findViewById<FrameLayout>(R.id.fl_advertisement).addView(view)
+                // banner. A page already left has no container to fill.
+                this@MyFragment.view?.findViewById<FrameLayout>(R.id.fl_advertisement)?.removeAllViews()
+                this@MyFragment.view?.findViewById<FrameLayout>(R.id.fl_advertisement)?.addView(view)
             }
         })
         bindDislike(mTTAd)
@@ -195,7 +196,7 @@ class MyFragment :
             override fun onSelected(position: Int, value: String, enforce: Boolean) {
                 // Choosing a dislike option removes the banner. enforce marks that the SDK closed
                 // the view itself.
-                requireView().findViewById<FrameLayout>(R.id.fl_advertisement).removeAllViews()
+                view?.findViewById<FrameLayout>(R.id.fl_advertisement)?.removeAllViews()
                 if (enforce) {
                     Log.e(
                         "TTAdManagerHolder",

@@ -1,8 +1,12 @@
 package com.obrador.sharepower.fragment
 
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obrador.sharepower.Harness
+import com.obrador.sharepower.MainActivity
 import com.obrador.sharepower.R
 import com.obrador.sharepower.activity.AboutUsActivity
 import com.obrador.sharepower.activity.login.LoginActivity
@@ -14,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -57,6 +62,16 @@ class MyFragmentTest {
         val page = Harness.openMyTab(Harness.startMain("13800000002")).requireView()
         assertEquals("B2002", page.findViewById<TextView>(R.id.my_id).text.toString())
         assertEquals(View.GONE, page.findViewById<View>(R.id.business_reward).visibility)
+    }
+
+    @Test
+    fun leavingTheTabBeforeItsBannerArrivesIsSafe() {
+        Harness.loginAs("13800000001")
+        val screen = Robolectric.buildActivity(MainActivity::class.java, Intent(Harness.app, MainActivity::class.java).putExtra("hasPwd", 1)).setup()
+        screen.get().findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.myFragment
+        while (screen.get().supportFragmentManager.findFragmentByTag("f2")?.view == null) shadowOf(Looper.getMainLooper()).runOneTask()
+        screen.pause().stop().destroy()
+        Harness.settle()
     }
 
     @Test
