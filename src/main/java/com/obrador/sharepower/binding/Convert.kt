@@ -127,6 +127,7 @@ object Convert {
      * Input is in fen. DOWN rounding truncates, e.g. 123456 gives "1,234.56" and 1.9 gives "0.01".
      */
     fun toYuan(price: Number?): String? {
+        if (price == null) return "0.00"
         val p = price?.toDouble()?.div(100)
         var df = DecimalFormat(",##0.00")
         df.roundingMode = RoundingMode.DOWN
@@ -152,6 +153,7 @@ object Convert {
     }
 
     fun toIntYuan(price: Double?): String {
+        if (price == null) return "0"
         val p = price?.times(100.0)?.div(100.0)
         // Drops the fraction without rounding: 9.9 gives "9".
         var df = DecimalFormat("##")
@@ -165,9 +167,9 @@ object Convert {
      */
     fun toFen(price: String?):String {
         // "1.5" gives "150". toInt drops any fraction, and non-numeric text throws
-        // NumberFormatException. Decimal arithmetic, so "1.15" gives "115".
+        // NumberFormatException. Decimal arithmetic, so "1.15" gives "115"; null gives "0".
         val p = price?.toBigDecimal()?.movePointRight(2)
-        return p?.toInt().toString()
+        return p?.toInt()?.toString() ?: "0"
     }
 
     fun delete0(num: Double): String {

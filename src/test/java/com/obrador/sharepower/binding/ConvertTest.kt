@@ -31,5 +31,8 @@ class ConvertTest {
         assertEquals("150", Convert.toFen("1.5"))
         assertEquals("115", Convert.toFen("1.15"))
         assertEquals("5.2", Convert.delete0(5.26))
+        assertEquals("0.00", Convert.toYuan(null as Number?))
+        assertEquals("0", Convert.toIntYuan(null))
+        assertEquals("0", Convert.toFen(null))
     }
 }
