@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.xc.lib_common_ui.utils.IntentUtil;
 import com.obrador.sharepower.R;
 import com.obrador.sharepower.activity.VersionActivity;
@@ -23,7 +24,7 @@ import java.util.List;
 /**
  * Outer adapter. Every row hosts a nested list with the same four fixed entries.
  */
-public class PersonalModuleAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener {
+public class PersonalModuleAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements OnItemClickListener {
     private Context context;
     private List<String> list = new ArrayList<>();
 
