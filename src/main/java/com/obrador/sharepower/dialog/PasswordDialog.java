@@ -25,13 +25,12 @@ public class PasswordDialog extends Dialog implements View.OnClickListener {
 
     private ImageView image_eye;    //是否为密文显示
     /**
-     * Starts true, so the first tap on pass_eye shows the text. isPasswordShowagain starts false,
-     * so the first tap on pass_eye_again masks its text.
+     * Both start true, so the first tap on pass_eye or pass_eye_again shows the text.
      */
     private boolean isPasswordShow = true;
 
     private ImageView image_eye_again;    //是否为密文显示
-    private boolean isPasswordShowagain;
+    private boolean isPasswordShowagain = true;
 
     private EditText password; //设置密码
     private EditText password_again; //重复密码
@@ -94,9 +93,11 @@ public class PasswordDialog extends Dialog implements View.OnClickListener {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.update_btn) { //设置密码
-            // The untrimmed texts are compared, but the trimmed text is sent. Two empty fields
-            // count as equal and go on to the request.
-            if (password.getText().toString().equals(password_again.getText().toString())) {
+            // The untrimmed texts are compared, but the trimmed text is sent. An empty or blank
+            // password is refused.
+            if (password.getText().toString().trim().isEmpty()) {
+                ToastUtil.showLongToastCenter(context, "请输入密码");
+            } else if (password.getText().toString().equals(password_again.getText().toString())) {
                 if (onPasswordListener != null) {
                     onPasswordListener.onsetPassword(password.getText().toString().trim());
                 }
@@ -107,7 +108,7 @@ public class PasswordDialog extends Dialog implements View.OnClickListener {
         } else if (id == R.id.pass_eye) {    //密码可见性切换
             if (isPasswordShow) {
                 isPasswordShow = false;
-                password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 image_eye.setImageResource(R.mipmap.eye_open);
             } else {
                 isPasswordShow = true;
@@ -119,7 +120,7 @@ public class PasswordDialog extends Dialog implements View.OnClickListener {
         } else if (id == R.id.pass_eye_again) {
             if (isPasswordShowagain) {
                 isPasswordShowagain = false;
-                password_again.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                password_again.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 image_eye_again.setImageResource(R.mipmap.eye_open);
             } else {
                 isPasswordShowagain = true;
