@@ -42,10 +42,10 @@ class StoreAdapter(response: BaseResponse<BaseListResponse<StoreBean>>?, private
             LinearLayoutManager(context)
         binding.storeRecycler.adapter = storeAdapter
 
-        // Expanded state lives on the item, not on the view, so it follows the store when views
-        // are recycled.
+        // The toggle follows what is shown: after a rebind, or a request that failed, the child
+        // area is closed, so the next tap opens it.
         storeDown.setOnClickListener {
-            if (item.isChecked) {
+            if (childLl.visibility == View.VISIBLE) {
                 childLl.visibility = View.GONE
                 item.isChecked = false
             } else {
