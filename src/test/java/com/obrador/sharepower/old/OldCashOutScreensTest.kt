@@ -170,6 +170,14 @@ class OldCashOutScreensTest {
         val cashOut = next(bound, CashOutActivity::class.java)
         Harness.waitFor("card") { cashOut.text(R.id.cashout_bank_name) == "**** **** **** 4567" }
         assertEquals("更多", cashOut.text(R.id.bank_tv))
+        // the bound card is offered for change and takes the withdrawal
+        cashOut.click(R.id.bank_tv)
+        Harness.settle()
+        assertEquals(listOf("更换绑定", "解除绑定"), Harness.texts(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview)))
+        cashOut.findViewById<EditText>(R.id.cashout_ed_money).setText("10")
+        cashOut.click(R.id.cashout_submit)
+        Harness.waitFor("submitted") { cashOut.isFinishing }
+        assertEquals(card["payAccountId"].asString, data.getAsJsonArray("cashRecords").last().asJsonObject["payAccountId"].asString)
     }
 
     private val CashOutRecordActivity.list get() = findViewById<RecyclerView>(R.id.recycler)

@@ -219,7 +219,7 @@ public class CashOutActivity extends BaseActivity implements View.OnClickListene
                     paytype = "1";
                 } else if (zfb_select.getVisibility() == View.VISIBLE) {
                     paytype = "2";
-                } else {
+                } else if (bank_select.getVisibility() == View.VISIBLE) {
                     paytype = "3";
                 }
                 if ("1".equals(paytype)) {
@@ -500,6 +500,7 @@ public class CashOutActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
                         super.onFailure(e, errorMsg);
+                        swipe.setRefreshing(false);
                     }
                 });
     }
@@ -526,6 +527,7 @@ public class CashOutActivity extends BaseActivity implements View.OnClickListene
                 cashout_bank_name.setText(CommonUtils.HideBank(listBean.getOpenId()));
 
                 bank_tv.setText("更多");
+                bankbpayAccountId = listBean.getPayAccountId();
 
             } else {
                 //微信
