@@ -262,5 +262,9 @@ class OldCashOutScreensTest {
             click(R.id.screen_reset)
         }
         records.rows(4)
+        // a state picked before switching to 调账 (whose state row is hidden) filters nothing
+        filter(records) { choose(R.id.screen_cashout_state, 5); choose(R.id.screen_cashout_type, 2); click(R.id.screen_sure) }
+        records.rows(1)
+        assertEquals("调账类型：活动奖励", records.row(0).text(R.id.cashout_money))
     }
 }

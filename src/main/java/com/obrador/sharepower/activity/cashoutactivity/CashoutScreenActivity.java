@@ -114,8 +114,8 @@ public class CashoutScreenActivity extends BaseActivity implements View.OnClickL
             Intent intent1 = new Intent();
 
             // Labels are turned back into codes. An empty or "全部" label gives "", meaning no
-            // filter.
-            intent1.putExtra("state",stateConvert(screen_cashout_state.getText().toString()));
+            // filter, and so does a state row hidden for adjustments.
+            intent1.putExtra("state",screen_cashout_state.getVisibility() == View.VISIBLE ? stateConvert(screen_cashout_state.getText().toString()) : "");
             intent1.putExtra("type",typeConvert(screen_cashout_type.getText().toString()));
             // The dates are returned exactly as the picker wrote them into the views.
             intent1.putExtra("applyStart",screen_cashout_stardate.getText().toString());
