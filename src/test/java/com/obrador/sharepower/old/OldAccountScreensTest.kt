@@ -69,6 +69,9 @@ class OldAccountScreensTest {
         assertEquals("验证码发送成功", toastAfter("code", v(R.id.forget_get_vertify)))
         v<EditText>(R.id.forget_vertify).setText(Harness.server.smsCode("13800000001", "forget"))
         v<EditText>(R.id.forget_pass).setText("654321")
+        v<EditText>(R.id.forget_sure_pass).setText("654320")
+        assertEquals("请保持两次密码输入一致", toastAfter("mismatch", v(R.id.submit)))
+        v<EditText>(R.id.forget_sure_pass).setText("654321")
         v<View>(R.id.submit).performClick()
         Harness.waitFor("reset") { forget.isFinishing }
         assertEquals("新密码设置成功", ShadowToast.getTextOfLatestToast())

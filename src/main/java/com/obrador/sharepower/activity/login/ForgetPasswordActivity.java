@@ -93,6 +93,14 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 HonKongPickerDialog.getInceteance().initPicker(codeList, "区号选择", login_code, ForgetPasswordActivity.this);
                 break;
             case R.id.submit:
+                if (TextUtils.isEmpty(forget_pass.getText().toString().trim())) {
+                    ToastUtil.showLongToastCenter(ForgetPasswordActivity.this, "请输入新密码");
+                    return;
+                }
+                if (!forget_pass.getText().toString().trim().equals(forget_sure_pass.getText().toString().trim())) {
+                    ToastUtil.showLongToastCenter(ForgetPasswordActivity.this, "请保持两次密码输入一致");
+                    return;
+                }
                 Map<String, String> map = new HashMap<>();
                 // All three values are trimmed, so leading or trailing spaces in the password are
                 // dropped before sending.
