@@ -156,6 +156,7 @@ class OldAccountScreensTest {
     @Test
     fun personalBusinessHasNoLicenceRowAndMissingPhotosSaySo() {
         Harness.loginAs("13800000002")
+        user(1).getAsJsonObject("business").remove("cardReverse") // sent as null
         val auth = open(AuthActivity::class.java)
         Harness.waitFor("business") { auth.findViewById<TextView>(R.id.auth_type).text == "个人" }
         assertEquals(View.GONE, auth.findViewById<View>(R.id.auth_license).visibility)
@@ -165,6 +166,7 @@ class OldAccountScreensTest {
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.upload_card_license_ll, R.id.upload_card_license_fl).map { img.findViewById<View>(it).visibility })
         Harness.waitFor("images") { ShadowDialog.getShownDialogs().filterIsInstance<LoadingDialog>().none { it.isShowing } }
         assertEquals("暂无相关照片", toastAfter("no photo", img.findViewById(R.id.upload_card_z)))
+        assertEquals("暂无相关照片", toastAfter("null photo", img.findViewById(R.id.upload_card_f)))
         assertEquals(null, shadowOf(img).nextStartedActivity)
     }
 }

@@ -66,10 +66,10 @@ class AuthIdCardActivity : BaseActivity(), View.OnClickListener {
             CusObserver<BusinessInfoBean>(this@AuthIdCardActivity, true) {
             override fun onSuccess(bean: BusinessInfoBean) {
                 // The URLs are joined before the empty checks, so the fields hold a URL even when
-                // a path is empty. For example, path "" gives exactly BASE_IMG_URL.
-                cardfront = Constans.BASE_IMG_URL + bean.getCardFront()
-                cardreverse = Constans.BASE_IMG_URL + bean.getCardReverse()
-                license = Constans.BASE_IMG_URL + bean.getBusinessLicense()
+                // a path is empty. For example, path "" or null gives exactly BASE_IMG_URL.
+                cardfront = Constans.BASE_IMG_URL + (bean.getCardFront() ?: "")
+                cardreverse = Constans.BASE_IMG_URL + (bean.getCardReverse() ?: "")
+                license = Constans.BASE_IMG_URL + (bean.getBusinessLicense() ?: "")
                 // Missing images get a placeholder here, but what a tap does is decided only by
                 // comparing the URL fields in onClick.
                 if (bean.getCardFront() == null || bean.getCardFront().isEmpty()) {
