@@ -3,6 +3,7 @@ package com.obrador.sharepower.old
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
@@ -59,7 +60,6 @@ class OldStoreScreensTest {
 
     @Test
     fun storeDetailShowsTheStoreCallsItsPeopleAndChangesItsPhoto() {
-        shadowOf(Harness.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val intent = Intent(Harness.app, StoreDetailActivity::class.java).putExtra("businessId", "101").putExtra("storeId", "101")
         val detail = Robolectric.buildActivity(StoreDetailActivity::class.java, intent).setup().get()
         Harness.waitFor("store detail") { text(detail, R.id.store_detail_name) == "星光咖啡馆" }
@@ -82,7 +82,14 @@ class OldStoreScreensTest {
         detail.findViewById<View>(R.id.goto_line).performClick()
         assertEquals("101", Harness.follow(detail, StoreLineActivity::class.java).intent.getStringExtra("storeId"))
 
-        // 更换门头照片: the bottom list, the gallery, the 1:1 crop, then the upload
+        // 更换门头照片: refused permissions open no choice
+        detail.findViewById<View>(R.id.submit).performClick()
+        val asked = shadowOf(detail).lastRequestedPermission
+        detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        Harness.settle()
+        assertEquals(null, ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.dialog_listview))
+        // granted: the bottom list, the gallery, the 1:1 crop, then the upload
+        shadowOf(Harness.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         detail.findViewById<View>(R.id.submit).performClick()
         Harness.waitFor("photo choice") { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.dialog_listview) != null }
         val choices = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.dialog_listview)

@@ -89,7 +89,7 @@ class StoreDetailActivity: BaseActivity(),View.OnClickListener{
                 CheckPermissionUtils.getPermission(this, permissionsGroup)
                 CheckPermissionUtils.setOnCheckResultListener(object : CheckPermissionUtils.OnCheckResultListener{
                     override fun onCheckResult(isGranted: Boolean) {
-                        showBottomDialog()
+                        if (isGranted) showBottomDialog()
                     }
                 })
             }
