@@ -49,6 +49,9 @@ object Harness {
         return server
     }
 
+    /** Starts the stopped stand-in again (a new port, the same data) and points the app at it. */
+    fun restart() { server.start(); Constans.BASE_URL = server.baseUrl() }
+
     /** Stores what a login by [phone] stores, as LoginActivity does. */
     fun loginAs(phone: String): UserBean {
         val user = server.data().getAsJsonArray("users").map { it.asJsonObject }.first { it["phone"].asString == phone }

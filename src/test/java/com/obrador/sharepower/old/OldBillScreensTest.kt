@@ -73,8 +73,12 @@ class OldBillScreensTest {
         bill.findViewById<View>(R.id.bill_screen).performClick()
         Harness.waitFor("first page") { adapter.data.size == 10 && text(bill, R.id.tv_incomeMoney) == "106.0" }
         Harness.settle()
+        Harness.server.stop() // the load-more fails; its retry (the tap on the failed footer) gets the second page
         bill.findViewById<RecyclerView>(R.id.recycler).scrollToPosition(adapter.itemCount - 1)
         Harness.settle()
+        Harness.waitFor("failed") { adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.Fail }
+        Harness.restart()
+        adapter.loadMoreModule.loadMoreToLoading()
         Harness.waitFor("second page") { adapter.data.size == 14 }
         assertEquals(today.minusDays(59).toString(), adapter.data.last().reportTime)
         assertEquals(LoadMoreStatus.End, adapter.loadMoreModule.loadMoreStatus)

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.gson.JsonObject
 import com.obrador.sharepower.Harness
 import com.obrador.sharepower.R
@@ -201,7 +202,12 @@ class OldCashOutScreensTest {
         assertEquals(listOf("提现记录", "筛选"), listOf(records.text(R.id.title_mid_text), records.text(R.id.title_right_text)))
         records.rows(10)
         Harness.settle()
+        Harness.server.stop() // the load-more fails; its retry (the tap on the failed footer) gets page 2
         records.row(10)
+        val more = (records.list.adapter as CashoutRecordAdapter).loadMoreModule
+        Harness.waitFor("failed") { more.loadMoreStatus == LoadMoreStatus.Fail }
+        Harness.restart()
+        more.loadMoreToLoading()
         records.rows(12)
 
         val pending = records.row(0)

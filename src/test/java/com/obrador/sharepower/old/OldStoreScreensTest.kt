@@ -9,6 +9,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.gson.JsonParser
 import com.obrador.lib_base.baseactivity.BigImgActivity
 import com.obrador.sharepower.Harness
@@ -123,7 +124,11 @@ class OldStoreScreensTest {
         assertEquals("充电线明细", text(page, R.id.title_mid_text))
         assertEquals(listOf("三合一充电线", "L101001", "累计成功订单：2"), Harness.texts(list.getChildAt(0)))
 
+        Harness.server.stop() // the load-more fails; its retry (the tap on the failed footer) gets page 2
         list.scrollToPosition(adapter.itemCount - 1)
+        Harness.waitFor("failed") { Harness.settle(); adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.Fail }
+        Harness.restart()
+        adapter.loadMoreModule.loadMoreToLoading()
         Harness.waitFor("page 2") { Harness.settle(); adapter.data.size == 11 }
         assertEquals((1..11).map { "L1010%02d".format(it) }, adapter.data.map { it.deviceId }) // the cabinets D101001, D101002 are left out
         assertEquals(listOf("苹果充电线", "L101011", "累计成功订单：0"), Harness.texts(list.findViewHolderForAdapterPosition(10)!!.itemView))

@@ -157,6 +157,8 @@ class BillActivity : BaseActivity(), View.OnClickListener {
                       }
                       override fun onFailure(e: Throwable?, errorMsg: String?) {
                           super.onFailure(e, errorMsg)
+                          // A failed load-more gives its page back, so the retry asks for it again.
+                          if (page > 1) page--
                           findViewById<SwipeRefreshLayout>(R.id.swipe).isRefreshing = false
                           myBillAdapter.loadMoreModule.loadMoreFail()
                       }

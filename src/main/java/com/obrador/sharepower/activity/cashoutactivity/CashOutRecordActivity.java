@@ -127,6 +127,11 @@ public class CashOutRecordActivity extends BaseListViewActivity {
                         super.onFailure(e, errorMsg);
                         // The spinner is also stopped on failure, or it would keep spinning.
                         swipeRefresh.setRefreshing(false);
+                        // A failed load-more gives its page back and lets the user retry it.
+                        if (page > 1) {
+                            page--;
+                            cashoutRecordAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }

@@ -77,6 +77,8 @@ class StoreLineActivity : BaseListViewActivity() {
 
                 override fun onFailure(e: Throwable?, errorMsg: String?) {
                     super.onFailure(e, errorMsg)
+                    // A failed load-more gives its page back, so the retry asks for it again.
+                    if (page > 1) page--
                     swipeRefresh.isRefreshing = false
                     lineAdapter.loadMoreModule.loadMoreFail()
                 }
