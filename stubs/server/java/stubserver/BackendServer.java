@@ -975,7 +975,7 @@ public final class BackendServer {
             b.add("orderid", o.get("orderId"));
             for (String k : List.of("tradeNo", "orderPlace", "userId", "depositType", "rentSlot", "returnSlot", "termianid")) b.addProperty(k, str(more, k));
             b.addProperty("rentTime", paid.minusMinutes(minutes).format(TIME));
-            b.addProperty("overTimeStr", str(o, "payDate"));
+            if (line == null) b.addProperty("overTimeStr", str(o, "payDate")); // a charging line is bought, not returned
             b.addProperty("payTime", str(o, "payDate"));
             b.addProperty("rentHour", minutes / 60 + "小时" + minutes % 60 + "分钟");
             b.addProperty("storeName", str(store, "storeName"));

@@ -159,9 +159,9 @@ class OldBillScreensTest {
     fun lineOrderDetailShowsThePackageAndCopiesTheOrderNumber() {
         val page = start(OrderLineDetailActivity::class.java, "oderId" to "SP1002")
         Harness.waitFor("order") { text(page, R.id.order_detail_ordernum) == "SP1002" }
-        assertEquals(listOf("支付宝", "三合一充电线套餐", "3.0元", "0.0元", "3.0元", "L101001"),
+        assertEquals(listOf("支付宝", "三合一充电线套餐", "3.0元", "0.0元", "3.0元", "L101001", "$today 11:40:00"),
             listOf(R.id.order_detail_paytype, R.id.order_detail_name, R.id.order_detail_realMoney, R.id.order_detail_refundMoney,
-                R.id.order_detail_myEarnings, R.id.order_detail_lend_deviceid).map { text(page, it) })
+                R.id.order_detail_myEarnings, R.id.order_detail_lend_deviceid, R.id.order_detail_pay_time).map { text(page, it) })
         page.findViewById<View>(R.id.copy_order).performClick()
         assertEquals("SP1002", clip())
     }

@@ -77,7 +77,7 @@ class OrderLineDetailActivity : BaseActivity(), View.OnClickListener {
         findViewById<TextView>(R.id.order_detail_myEarnings).text = MoneyConvertUtils.toYuan(bean.myEarnings)+"元"
         // Creation time shows rentTime, the same value as the lend time.
         findViewById<TextView>(R.id.order_detail_create_time).text =bean.rentTime
-        findViewById<TextView>(R.id.order_detail_pay_time).text = bean.overTimeStr
+        findViewById<TextView>(R.id.order_detail_pay_time).text = bean.payTime
         findViewById<TextView>(R.id.order_detail_id).text = bean.userId
         findViewById<TextView>(R.id.order_detail_name).text = bean.packageName
         var payMethod = bean.orderstate
