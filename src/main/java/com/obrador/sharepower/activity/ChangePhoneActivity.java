@@ -186,7 +186,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         if (mCountDownTimerUtils != null) {
-            mCountDownTimerUtils.onFinish();
+            mCountDownTimerUtils.cancel();
         }
     }
 

@@ -40,7 +40,7 @@ public class ScreenActivity extends AppCompatActivity {
     }
 
     private void setTimer() {
-        // The runnable runs once, 1,000 ms after initData.
+        // The runnable runs once, 1,000 ms after initData, unless the screen is destroyed first.
         mHandler.postDelayed(runnable, 1000);
     }
 
@@ -75,5 +75,11 @@ public class ScreenActivity extends AppCompatActivity {
             finish();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacks(runnable);
     }
 }
