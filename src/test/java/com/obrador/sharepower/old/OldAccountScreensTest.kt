@@ -69,6 +69,9 @@ class OldAccountScreensTest {
         assertEquals("验证码发送成功", toastAfter("code", v(R.id.forget_get_vertify)))
         v<EditText>(R.id.forget_vertify).setText(Harness.server.smsCode("13800000001", "forget"))
         v<EditText>(R.id.forget_pass).setText("654321")
+        v<EditText>(R.id.forget_sure_pass).setText("654320")
+        assertEquals("请保持两次密码输入一致", toastAfter("mismatch", v(R.id.submit)))
+        v<EditText>(R.id.forget_sure_pass).setText("654321")
         v<View>(R.id.submit).performClick()
         Harness.waitFor("reset") { forget.isFinishing }
         assertEquals("新密码设置成功", ShadowToast.getTextOfLatestToast())
@@ -153,6 +156,7 @@ class OldAccountScreensTest {
     @Test
     fun personalBusinessHasNoLicenceRowAndMissingPhotosSaySo() {
         Harness.loginAs("13800000002")
+        user(1).getAsJsonObject("business").remove("cardReverse") // sent as null
         val auth = open(AuthActivity::class.java)
         Harness.waitFor("business") { auth.findViewById<TextView>(R.id.auth_type).text == "个人" }
         assertEquals(View.GONE, auth.findViewById<View>(R.id.auth_license).visibility)
@@ -162,6 +166,7 @@ class OldAccountScreensTest {
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.upload_card_license_ll, R.id.upload_card_license_fl).map { img.findViewById<View>(it).visibility })
         Harness.waitFor("images") { ShadowDialog.getShownDialogs().filterIsInstance<LoadingDialog>().none { it.isShowing } }
         assertEquals("暂无相关照片", toastAfter("no photo", img.findViewById(R.id.upload_card_z)))
+        assertEquals("暂无相关照片", toastAfter("null photo", img.findViewById(R.id.upload_card_f)))
         assertEquals(null, shadowOf(img).nextStartedActivity)
     }
 }

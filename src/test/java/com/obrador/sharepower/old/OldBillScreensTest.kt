@@ -73,8 +73,12 @@ class OldBillScreensTest {
         bill.findViewById<View>(R.id.bill_screen).performClick()
         Harness.waitFor("first page") { adapter.data.size == 10 && text(bill, R.id.tv_incomeMoney) == "106.0" }
         Harness.settle()
+        Harness.server.stop() // the load-more fails; its retry (the tap on the failed footer) gets the second page
         bill.findViewById<RecyclerView>(R.id.recycler).scrollToPosition(adapter.itemCount - 1)
         Harness.settle()
+        Harness.waitFor("failed") { adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.Fail }
+        Harness.restart()
+        adapter.loadMoreModule.loadMoreToLoading()
         Harness.waitFor("second page") { adapter.data.size == 14 }
         assertEquals(today.minusDays(59).toString(), adapter.data.last().reportTime)
         assertEquals(LoadMoreStatus.End, adapter.loadMoreModule.loadMoreStatus)
@@ -155,9 +159,9 @@ class OldBillScreensTest {
     fun lineOrderDetailShowsThePackageAndCopiesTheOrderNumber() {
         val page = start(OrderLineDetailActivity::class.java, "oderId" to "SP1002")
         Harness.waitFor("order") { text(page, R.id.order_detail_ordernum) == "SP1002" }
-        assertEquals(listOf("支付宝", "三合一充电线套餐", "3.0元", "0.0元", "3.0元", "L101001"),
+        assertEquals(listOf("支付宝", "三合一充电线套餐", "3.0元", "0.0元", "3.0元", "L101001", "$today 11:40:00"),
             listOf(R.id.order_detail_paytype, R.id.order_detail_name, R.id.order_detail_realMoney, R.id.order_detail_refundMoney,
-                R.id.order_detail_myEarnings, R.id.order_detail_lend_deviceid).map { text(page, it) })
+                R.id.order_detail_myEarnings, R.id.order_detail_lend_deviceid, R.id.order_detail_pay_time).map { text(page, it) })
         page.findViewById<View>(R.id.copy_order).performClick()
         assertEquals("SP1002", clip())
     }

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.gson.JsonObject
 import com.obrador.sharepower.Harness
 import com.obrador.sharepower.R
@@ -170,6 +171,14 @@ class OldCashOutScreensTest {
         val cashOut = next(bound, CashOutActivity::class.java)
         Harness.waitFor("card") { cashOut.text(R.id.cashout_bank_name) == "**** **** **** 4567" }
         assertEquals("更多", cashOut.text(R.id.bank_tv))
+        // the bound card is offered for change and takes the withdrawal
+        cashOut.click(R.id.bank_tv)
+        Harness.settle()
+        assertEquals(listOf("更换绑定", "解除绑定"), Harness.texts(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview)))
+        cashOut.findViewById<EditText>(R.id.cashout_ed_money).setText("10")
+        cashOut.click(R.id.cashout_submit)
+        Harness.waitFor("submitted") { cashOut.isFinishing }
+        assertEquals(card["payAccountId"].asString, data.getAsJsonArray("cashRecords").last().asJsonObject["payAccountId"].asString)
     }
 
     private val CashOutRecordActivity.list get() = findViewById<RecyclerView>(R.id.recycler)
@@ -193,7 +202,12 @@ class OldCashOutScreensTest {
         assertEquals(listOf("提现记录", "筛选"), listOf(records.text(R.id.title_mid_text), records.text(R.id.title_right_text)))
         records.rows(10)
         Harness.settle()
+        Harness.server.stop() // the load-more fails; its retry (the tap on the failed footer) gets page 2
         records.row(10)
+        val more = (records.list.adapter as CashoutRecordAdapter).loadMoreModule
+        Harness.waitFor("failed") { more.loadMoreStatus == LoadMoreStatus.Fail }
+        Harness.restart()
+        more.loadMoreToLoading()
         records.rows(12)
 
         val pending = records.row(0)
@@ -254,5 +268,9 @@ class OldCashOutScreensTest {
             click(R.id.screen_reset)
         }
         records.rows(4)
+        // a state picked before switching to 调账 (whose state row is hidden) filters nothing
+        filter(records) { choose(R.id.screen_cashout_state, 5); choose(R.id.screen_cashout_type, 2); click(R.id.screen_sure) }
+        records.rows(1)
+        assertEquals("调账类型：活动奖励", records.row(0).text(R.id.cashout_money))
     }
 }

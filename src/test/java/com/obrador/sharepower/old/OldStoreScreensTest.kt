@@ -3,11 +3,13 @@ package com.obrador.sharepower.old
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.gson.JsonParser
 import com.obrador.lib_base.baseactivity.BigImgActivity
 import com.obrador.sharepower.Harness
@@ -59,7 +61,6 @@ class OldStoreScreensTest {
 
     @Test
     fun storeDetailShowsTheStoreCallsItsPeopleAndChangesItsPhoto() {
-        shadowOf(Harness.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val intent = Intent(Harness.app, StoreDetailActivity::class.java).putExtra("businessId", "101").putExtra("storeId", "101")
         val detail = Robolectric.buildActivity(StoreDetailActivity::class.java, intent).setup().get()
         Harness.waitFor("store detail") { text(detail, R.id.store_detail_name) == "星光咖啡馆" }
@@ -82,7 +83,14 @@ class OldStoreScreensTest {
         detail.findViewById<View>(R.id.goto_line).performClick()
         assertEquals("101", Harness.follow(detail, StoreLineActivity::class.java).intent.getStringExtra("storeId"))
 
-        // 更换门头照片: the bottom list, the gallery, the 1:1 crop, then the upload
+        // 更换门头照片: refused permissions open no choice
+        detail.findViewById<View>(R.id.submit).performClick()
+        val asked = shadowOf(detail).lastRequestedPermission
+        detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        Harness.settle()
+        assertEquals(null, ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.dialog_listview))
+        // granted: the bottom list, the gallery, the 1:1 crop, then the upload
+        shadowOf(Harness.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         detail.findViewById<View>(R.id.submit).performClick()
         Harness.waitFor("photo choice") { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.dialog_listview) != null }
         val choices = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.dialog_listview)
@@ -116,7 +124,11 @@ class OldStoreScreensTest {
         assertEquals("充电线明细", text(page, R.id.title_mid_text))
         assertEquals(listOf("三合一充电线", "L101001", "累计成功订单：2"), Harness.texts(list.getChildAt(0)))
 
+        Harness.server.stop() // the load-more fails; its retry (the tap on the failed footer) gets page 2
         list.scrollToPosition(adapter.itemCount - 1)
+        Harness.waitFor("failed") { Harness.settle(); adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.Fail }
+        Harness.restart()
+        adapter.loadMoreModule.loadMoreToLoading()
         Harness.waitFor("page 2") { Harness.settle(); adapter.data.size == 11 }
         assertEquals((1..11).map { "L1010%02d".format(it) }, adapter.data.map { it.deviceId }) // the cabinets D101001, D101002 are left out
         assertEquals(listOf("苹果充电线", "L101011", "累计成功订单：0"), Harness.texts(list.findViewHolderForAdapterPosition(10)!!.itemView))
