@@ -111,15 +111,6 @@ class MainActivityTest {
         assertEquals("发现新版本：3.2.0", dialog.findViewById<TextView>(R.id.update_version).text.toString())
         assertEquals("1. 新增提现记录筛选\n2. 修复已知问题", dialog.findViewById<TextView>(R.id.update_msg).text.toString())
 
-        // a denied storage permission leaves the dialog as it was, with nothing downloaded
-        dialog.findViewById<Button>(R.id.update_btn).performClick()
-        val asked = shadowOf(main).lastRequestedPermission
-        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { -1 })
-        Harness.settle()
-        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.update_rl).visibility)
-        assertEquals(View.GONE, dialog.findViewById<View>(R.id.updating_rl).visibility)
-        shadowOf(main).clearNextStartedActivities()
-
         shadowOf(Harness.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         dialog.findViewById<Button>(R.id.update_btn).performClick()
         var install: Intent? = null

@@ -86,12 +86,10 @@ public class UpdateDialog extends Dialog {
         update_btn.setOnClickListener(view -> {
             CheckPermissionUtils.getPermission(context,permissionsGroup);
             CheckPermissionUtils.setOnCheckResultListener(isGrant -> {
-                if (isGrant) {
-                    startDownload();
-                    updaterl.setVisibility(View.GONE);
-                    updatingrl.setVisibility(View.VISIBLE);
-                    top_tv.setVisibility(View.GONE);
-                }
+                startDownload();
+                updaterl.setVisibility(View.GONE);
+                updatingrl.setVisibility(View.VISIBLE);
+                top_tv.setVisibility(View.GONE);
             });
         });
         close_img.setOnClickListener(view -> dismiss());

@@ -91,9 +91,9 @@ class StoreDetailActivity : BaseBindingActivity<StoreDetailViewModel, ActivitySt
         findViewById<TextView>(R.id.submit).setOnClickListener {
             CheckPermissionUtils.getPermission(this, mViewModel.permissionsGroups)
             // The photo chooser opens only from this permission-result callback, not directly on
-            // the click.
+            // the click, and only when the permissions are granted.
             CheckPermissionUtils.setOnCheckResultListener {
-                takePhoto.uploadPhoto(
+                if (it) takePhoto.uploadPhoto(
                     this, REQUEST_CODE_TAKEPHOTO, REQUEST_CODE_CHOOSE
                 )               }
 
