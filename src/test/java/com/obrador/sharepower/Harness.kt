@@ -2,6 +2,7 @@ package com.obrador.sharepower
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -93,14 +94,20 @@ object Harness {
     }
 
     /** Runs the main looper until [done] holds, while the network answers arrive. */
-    fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
+    fun waitFor(what: String, millis: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
         }
         fail("timed out waiting for $what")
+    }
+
+    /** Answers the permission request that [activity] made last with a refusal of each. */
+    fun refuseAsked(activity: Activity) {
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
     }
 
     /** What OkHttp writes to its log while [block] runs. */

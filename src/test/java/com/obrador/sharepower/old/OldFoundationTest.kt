@@ -38,6 +38,15 @@ class OldFoundationTest {
         return shadowOf(splash).nextStartedActivity?.component?.className
     }
 
+    /** Asks the old client for the cash-out index on behalf of [screen]; a failure goes to [failed]. */
+    private fun askCashIndex(screen: ScreenActivity, failed: (Throwable?, String) -> Unit) {
+        NetWorkManager.getApiUrl().getcashoutindex().compose(RxHelper.observableIO2Main(screen))
+            .subscribe(object : CusObserver<CashOutIndexBean>(screen) {
+                override fun onSuccess(data: CashOutIndexBean) {}
+                override fun onFailure(e: Throwable?, errMsg: String) = failed(e, errMsg)
+            })
+    }
+
     @Test
     fun oldSplashOpensLoginWithoutAStoredTokenAndMainWithOne() {
         Harness.start()
@@ -81,11 +90,7 @@ class OldFoundationTest {
         val screen = Robolectric.buildActivity(ScreenActivity::class.java).get()
         var failure: String? = null
         val log = Harness.httpLog {
-            NetWorkManager.getApiUrl().getcashoutindex().compose(RxHelper.observableIO2Main(screen))
-                .subscribe(object : CusObserver<CashOutIndexBean>(screen) {
-                    override fun onSuccess(data: CashOutIndexBean) {}
-                    override fun onFailure(e: Throwable?, errMsg: String) { failure = errMsg }
-                })
+            askCashIndex(screen) { _, errMsg -> failure = errMsg }
             Harness.waitFor("failure") { failure != null }
         }
         assertEquals("登录已失效，请重新登录", failure)
@@ -101,13 +106,8 @@ class OldFoundationTest {
             com.obrador.lib_network.Constans.BASE_URL = "http://127.0.0.1:${silent.localPort}/app/api/"
             val screen = Robolectric.buildActivity(ScreenActivity::class.java).get()
             var failure: Throwable? = null
-            NetWorkManager.getApiUrl().getcashoutindex().compose(RxHelper.observableIO2Main(screen))
-                .subscribe(object : CusObserver<CashOutIndexBean>(screen) {
-                    override fun onSuccess(data: CashOutIndexBean) {}
-                    override fun onFailure(e: Throwable?, errMsg: String) { failure = e }
-                })
-            val end = System.currentTimeMillis() + 40000
-            while (failure == null && System.currentTimeMillis() < end) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            askCashIndex(screen) { e, _ -> failure = e }
+            Harness.waitFor("the timeout", 40000) { failure != null }
             assertTrue("$failure", failure is java.net.SocketTimeoutException)
         }
     }

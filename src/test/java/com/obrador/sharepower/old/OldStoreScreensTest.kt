@@ -3,7 +3,6 @@ package com.obrador.sharepower.old
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
@@ -85,8 +84,7 @@ class OldStoreScreensTest {
 
         // 更换门头照片: refused permissions open no choice
         detail.findViewById<View>(R.id.submit).performClick()
-        val asked = shadowOf(detail).lastRequestedPermission
-        detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        Harness.refuseAsked(detail)
         Harness.settle()
         assertEquals(null, ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.dialog_listview))
         // granted: the bottom list, the gallery, the 1:1 crop, then the upload

@@ -129,8 +129,7 @@ class StoreDetailActivityTest {
     fun refusedPermissionsOpenNoPhotoChoice() {
         shadowOf(Harness.app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         detail.findViewById<View>(R.id.submit).performClick()
-        val asked = shadowOf(detail).lastRequestedPermission
-        detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { -1 })
+        Harness.refuseAsked(detail)
         Harness.settle()
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.dialog_listview) != null })
     }
