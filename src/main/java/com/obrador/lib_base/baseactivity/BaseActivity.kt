@@ -145,7 +145,6 @@ abstract class BaseActivity<VM : BaseViewModel> : CommonActivity(), Callback.OnR
 
         })
         mViewModel.finally.observe(this, Observer<Any?> { })
-        mViewModel.error
         mViewModel.requestCode?.observe(this, object:Observer<String>{
             override fun onChanged(s: String) {
                 if (s == "000000") {

@@ -106,7 +106,6 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
                 throw Exception(msg)
             }
             "000000"->{
-                defUI.dismissDialog
                 // Success posts 200 here; the launching wrapper's finally block later posts 1.
                 finallyLiveData.value = 200
                 return data
