@@ -146,10 +146,10 @@ abstract class BaseActivity<VM : BaseViewModel> : CommonActivity(), Callback.OnR
         })
         mViewModel.finally.observe(this, Observer<Any?> { })
         mViewModel.requestCode?.observe(this, object:Observer<String>{
-            override fun onChanged(s: String) {
-                if (s == "000000") {
+            override fun onChanged(code: String) {
+                if (code == "000000") {
                     requestSuccess()
-                } else if (s == "001009") {
+                } else if (code == "001009") {
                     // The login screen is reached through an implicit action string, so
                     // startActivity throws ActivityNotFoundException if no component declares that
                     // action. The stored "token" is removed afterwards.
@@ -187,7 +187,7 @@ abstract class BaseActivity<VM : BaseViewModel> : CommonActivity(), Callback.OnR
         // dialog is hidden.
         mViewModel.defUI.dismissDialog.observe(this, object :
             Observer<String> {
-            override fun onChanged(p0: String) {
+            override fun onChanged(message: String) {
                 loadService?.let {
                     it.showSuccess()
                 }
@@ -206,10 +206,10 @@ abstract class BaseActivity<VM : BaseViewModel> : CommonActivity(), Callback.OnR
         })
         mViewModel.defUI.toastShow.observe(this, object :
             Observer<String> {
-            override fun onChanged(p0: String) {
+            override fun onChanged(message: String) {
                 ToastUtil.showShortToastCenter(
                     this@BaseActivity,
-                    p0
+                    message
                 )
             }
         })

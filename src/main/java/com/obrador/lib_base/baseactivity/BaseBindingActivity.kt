@@ -143,10 +143,10 @@ abstract class BaseBindingActivity<VM : BaseViewModel, DB : ViewDataBinding> : C
         // requestCode may be null, in which case no code handling is registered. Only "000000" and
         // "001009" act; every other code is ignored here.
         mViewModel.requestCode?.observe(this, object :  Observer<String> {
-            override fun onChanged(t: String) {
-               if (t == "000000") {
+            override fun onChanged(code: String) {
+               if (code == "000000") {
                     requestSuccess()
-                } else if (t == "001009") {
+                } else if (code == "001009") {
                     // An implicit action string opens the login screen, so startActivity throws
                     // ActivityNotFoundException if nothing declares that action. The token is
                     // cleared afterwards.
@@ -182,7 +182,7 @@ abstract class BaseBindingActivity<VM : BaseViewModel, DB : ViewDataBinding> : C
         })
         mViewModel.defUI.dismissDialog.observe(this, object :
             Observer<String> {
-            override fun onChanged(p0: String) {
+            override fun onChanged(message: String) {
                 loadService?.let {
                     it.showSuccess()
                 }
