@@ -16,6 +16,7 @@ import com.obrador.lib_base.emptyui.showLoading
 import com.obrador.lib_base.utils.SharedPreferencesUtil
 import com.obrador.lib_base.utils.ToastUtil
 import com.obrador.lib_base.widget.TitleView
+import com.obrador.lib_network.Constans
 import java.io.EOFException
 import java.lang.reflect.ParameterizedType
 import java.net.ConnectException
@@ -147,9 +148,9 @@ abstract class BaseActivity<VM : BaseViewModel> : CommonActivity(), Callback.OnR
         mViewModel.finally.observe(this, Observer<Any?> { })
         mViewModel.requestCode?.observe(this, object:Observer<String>{
             override fun onChanged(code: String) {
-                if (code == "000000") {
+                if (code == Constans.REQUEST_SUCCESS) {
                     requestSuccess()
-                } else if (code == "001009") {
+                } else if (code == Constans.REQUEST_INVALID) {
                     // The login screen is reached through an implicit action string, so
                     // startActivity throws ActivityNotFoundException if no component declares that
                     // action. The stored "token" is removed afterwards.

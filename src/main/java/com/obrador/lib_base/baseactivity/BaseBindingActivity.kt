@@ -18,6 +18,7 @@ import com.obrador.lib_base.emptyui.showLoading
 import com.obrador.lib_base.utils.SharedPreferencesUtil
 import com.obrador.lib_base.utils.ToastUtil
 import com.obrador.lib_base.widget.TitleView
+import com.obrador.lib_network.Constans
 import java.io.EOFException
 import java.lang.reflect.ParameterizedType
 import java.net.ConnectException
@@ -144,9 +145,9 @@ abstract class BaseBindingActivity<VM : BaseViewModel, DB : ViewDataBinding> : C
         // "001009" act; every other code is ignored here.
         mViewModel.requestCode?.observe(this, object :  Observer<String> {
             override fun onChanged(code: String) {
-               if (code == "000000") {
+               if (code == Constans.REQUEST_SUCCESS) {
                     requestSuccess()
-                } else if (code == "001009") {
+                } else if (code == Constans.REQUEST_INVALID) {
                     // An implicit action string opens the login screen, so startActivity throws
                     // ActivityNotFoundException if nothing declares that action. The token is
                     // cleared afterwards.

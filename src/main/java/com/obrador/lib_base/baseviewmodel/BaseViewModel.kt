@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.obrador.lib_base.event.SingleLiveEvent
+import com.obrador.lib_network.Constans
 import com.obrador.lib_network.http.BaseResponse
 
 import kotlinx.coroutines.CoroutineScope
@@ -101,11 +102,11 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
         // launchSub on viewModelScope.
         requestCode?.setValue(code)
         when(code){
-            "001009" ->{
+            Constans.REQUEST_INVALID ->{
                 defUI.toastEvent.postValue(msg)
                 throw Exception(msg)
             }
-            "000000"->{
+            Constans.REQUEST_SUCCESS->{
                 // Success posts 200 here; the launching wrapper's finally block later posts 1.
                 finallyLiveData.value = 200
                 return data
