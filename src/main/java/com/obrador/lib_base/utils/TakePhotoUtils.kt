@@ -51,7 +51,7 @@ object TakePhotoUtils {
         cameraSavePath = file
         mfile = cameraSavePath
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE) //intent表示一个想要执行动作,这里指定了该动作是打开摄像
-        val packageName =
+        val uri =
             if (Build.VERSION.SDK_INT >= 24) {
                 // 适配安卓7.0之后的uri
                 if (cameraSavePath != null) {
@@ -59,7 +59,7 @@ object TakePhotoUtils {
                     // ".fileprovider", or this call throws.
                     FileProvider.getUriForFile(
                         context,
-                        AppUtils.getApplicationId(context).toString() + ".fileprovider",
+                        AppUtils.getApplicationId(context) + ".fileprovider",
                         cameraSavePath!!
                     )
                 } else {
@@ -68,7 +68,7 @@ object TakePhotoUtils {
             } else {
                 Uri.fromFile(cameraSavePath)
             }
-        mUri = packageName
+        mUri = uri
         if (Build.VERSION.SDK_INT >= 24) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) //添加这一句表示对目标应用临时授权该Uri所代表的文件
         }
