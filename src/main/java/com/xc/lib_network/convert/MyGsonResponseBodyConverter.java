@@ -24,11 +24,11 @@ public class MyGsonResponseBodyConverter<T> implements Converter<ResponseBody, T
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     private final Gson gson;
-    private final Type adapter;
+    private final Type type;
 
-    MyGsonResponseBodyConverter(Gson gson, Type adapter) {
+    MyGsonResponseBodyConverter(Gson gson, Type type) {
         this.gson = gson;
-        this.adapter = adapter;
+        this.type = type;
     }
 
     @Override
@@ -42,6 +42,6 @@ public class MyGsonResponseBodyConverter<T> implements Converter<ResponseBody, T
         if (!"002000".equals(response.getCode())) {
             throw new ApiException(response.getCode(), response.getMsg());
         }
-        return gson.fromJson(GsonUtils.GsonToString(json), adapter);
+        return gson.fromJson(GsonUtils.GsonToString(json), type);
     }
 }
