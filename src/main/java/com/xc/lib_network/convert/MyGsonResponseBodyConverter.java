@@ -33,7 +33,6 @@ public class MyGsonResponseBodyConverter<T> implements Converter<ResponseBody, T
 
     @Override
     public T convert(ResponseBody value) throws IOException {
-        gson.newJsonReader(value.charStream());
         // The body can be read only once, so it is kept as a string and parsed twice: first as
         // BaseResponse for the code, then into the requested type.
         String json = value.string();
