@@ -2,9 +2,7 @@ package com.xc.lib_update.update;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
 import java.util.concurrent.ThreadPoolExecutor;
 
 public class UpdateManager {
@@ -33,8 +31,7 @@ public class UpdateManager {
         }
         checkLocalFilePath(filePath);
         downloadRequest = new UpdateDownloadRequest(url, filePath, listener);
-        Future future = threadPool.submit(downloadRequest);
-        WeakReference<Future> futureWeakReference = new WeakReference<Future>(future);
+        threadPool.submit(downloadRequest);
     }
     private void checkLocalFilePath(String filePath) {
         File dirFile = new File(filePath.substring(0, filePath.lastIndexOf("/") + 1));
