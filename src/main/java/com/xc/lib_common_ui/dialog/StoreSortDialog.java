@@ -34,7 +34,7 @@ public class StoreSortDialog {
     public void showsortDialog() {
         dialog = new Dialog(context, R.style.DialogTheme);
         View view = View.inflate(context, R.layout.dialog_sort, null);
-        LabelsView labelsview = (LabelsView) view.findViewById(R.id.recycler_sort);
+        LabelsView labelsview = view.findViewById(R.id.recycler_sort);
         dialog.setContentView(view);
         Window window = dialog.getWindow();
         if (window != null) {
