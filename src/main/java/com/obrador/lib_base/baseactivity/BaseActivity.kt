@@ -16,6 +16,7 @@ import com.obrador.lib_base.emptyui.showLoading
 import com.obrador.lib_base.utils.SharedPreferencesUtil
 import com.obrador.lib_base.utils.ToastUtil
 import com.obrador.lib_base.widget.TitleView
+import com.obrador.lib_network.Constans
 import java.io.EOFException
 import java.lang.reflect.ParameterizedType
 import java.net.ConnectException
@@ -145,12 +146,11 @@ abstract class BaseActivity<VM : BaseViewModel> : CommonActivity(), Callback.OnR
 
         })
         mViewModel.finally.observe(this, Observer<Any?> { })
-        mViewModel.error
         mViewModel.requestCode?.observe(this, object:Observer<String>{
-            override fun onChanged(s: String) {
-                if (s == "000000") {
+            override fun onChanged(code: String) {
+                if (code == Constans.REQUEST_SUCCESS) {
                     requestSuccess()
-                } else if (s == "001009") {
+                } else if (code == Constans.REQUEST_INVALID) {
                     // The login screen is reached through an implicit action string, so
                     // startActivity throws ActivityNotFoundException if no component declares that
                     // action. The stored "token" is removed afterwards.
@@ -188,7 +188,7 @@ abstract class BaseActivity<VM : BaseViewModel> : CommonActivity(), Callback.OnR
         // dialog is hidden.
         mViewModel.defUI.dismissDialog.observe(this, object :
             Observer<String> {
-            override fun onChanged(p0: String) {
+            override fun onChanged(message: String) {
                 loadService?.let {
                     it.showSuccess()
                 }
@@ -207,10 +207,10 @@ abstract class BaseActivity<VM : BaseViewModel> : CommonActivity(), Callback.OnR
         })
         mViewModel.defUI.toastShow.observe(this, object :
             Observer<String> {
-            override fun onChanged(p0: String) {
+            override fun onChanged(message: String) {
                 ToastUtil.showShortToastCenter(
                     this@BaseActivity,
-                    p0
+                    message
                 )
             }
         })

@@ -18,6 +18,7 @@ import com.obrador.lib_base.emptyui.showLoading
 import com.obrador.lib_base.utils.SharedPreferencesUtil
 import com.obrador.lib_base.utils.ToastUtil
 import com.obrador.lib_base.widget.TitleView
+import com.obrador.lib_network.Constans
 import java.io.EOFException
 import java.lang.reflect.ParameterizedType
 import java.net.ConnectException
@@ -143,10 +144,10 @@ abstract class BaseBindingActivity<VM : BaseViewModel, DB : ViewDataBinding> : C
         // requestCode may be null, in which case no code handling is registered. Only "000000" and
         // "001009" act; every other code is ignored here.
         mViewModel.requestCode?.observe(this, object :  Observer<String> {
-            override fun onChanged(t: String) {
-               if (t == "000000") {
+            override fun onChanged(code: String) {
+               if (code == Constans.REQUEST_SUCCESS) {
                     requestSuccess()
-                } else if (t == "001009") {
+                } else if (code == Constans.REQUEST_INVALID) {
                     // An implicit action string opens the login screen, so startActivity throws
                     // ActivityNotFoundException if nothing declares that action. The token is
                     // cleared afterwards.
@@ -182,7 +183,7 @@ abstract class BaseBindingActivity<VM : BaseViewModel, DB : ViewDataBinding> : C
         })
         mViewModel.defUI.dismissDialog.observe(this, object :
             Observer<String> {
-            override fun onChanged(p0: String) {
+            override fun onChanged(message: String) {
                 loadService?.let {
                     it.showSuccess()
                 }

@@ -24,16 +24,15 @@ public class MyGsonResponseBodyConverter<T> implements Converter<ResponseBody, T
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     private final Gson gson;
-    private final Type adapter;
+    private final Type type;
 
-    MyGsonResponseBodyConverter(Gson gson, Type adapter) {
+    MyGsonResponseBodyConverter(Gson gson, Type type) {
         this.gson = gson;
-        this.adapter = adapter;
+        this.type = type;
     }
 
     @Override
     public T convert(ResponseBody value) throws IOException {
-        gson.newJsonReader(value.charStream());
         // The body can be read only once, so it is kept as a string and parsed twice: first as
         // BaseResponse for the code, then into the requested type.
         String json = value.string();
@@ -42,6 +41,6 @@ public class MyGsonResponseBodyConverter<T> implements Converter<ResponseBody, T
         if (!"002000".equals(response.getCode())) {
             throw new ApiException(response.getCode(), response.getMsg());
         }
-        return gson.fromJson(GsonUtils.GsonToString(json), adapter);
+        return gson.fromJson(GsonUtils.GsonToString(json), type);
     }
 }
