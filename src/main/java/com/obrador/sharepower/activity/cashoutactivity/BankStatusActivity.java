@@ -16,10 +16,10 @@ public class BankStatusActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        titleView = (TitleView) f(R.id.titleView);
-        success_cont = (TextView) f(R.id.success_cont);
-        exit = (TextView) f(R.id.exit);
-        imageView2 = (ImageView) f(R.id.imageView2);
+        titleView = f(R.id.titleView);
+        success_cont = f(R.id.success_cont);
+        exit = f(R.id.exit);
+        imageView2 = f(R.id.imageView2);
     }
 
     @Override

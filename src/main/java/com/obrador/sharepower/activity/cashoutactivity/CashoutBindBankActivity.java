@@ -34,12 +34,12 @@ public class CashoutBindBankActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        titleView = (TitleView) f(R.id.title_view);
-        bank_name = (EditText) f(R.id.bank_name);
-        bank_idcard = (EditText) f(R.id.bank_idcard);
-        bank_phone = (EditText) f(R.id.bank_phone);
-        bank_num = (EditText) f(R.id.bank_num);
-        submit=(Button)f(R.id.submit);
+        titleView = f(R.id.title_view);
+        bank_name = f(R.id.bank_name);
+        bank_idcard = f(R.id.bank_idcard);
+        bank_phone = f(R.id.bank_phone);
+        bank_num = f(R.id.bank_num);
+        submit=f(R.id.submit);
     }
 
     @Override

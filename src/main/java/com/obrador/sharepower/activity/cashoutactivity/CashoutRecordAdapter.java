@@ -31,11 +31,11 @@ public class CashoutRecordAdapter  extends BaseQuickAdapter<CashOutRecordBean, B
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, CashOutRecordBean item) {
-        LinearLayout llCashout = (LinearLayout)helper.getView(R.id.cashout_ll);
-        View line = (View )helper.getView(R.id.line);
-        ImageView imageView = (ImageView)helper.getView(R.id.cashout_type);
-        TextView textView = (TextView )helper.getView(R.id.cashout_reason);
-        TextView textView1 = (TextView )helper.getView(R.id.cashout_state);
+        LinearLayout llCashout = helper.getView(R.id.cashout_ll);
+        View line = helper.getView(R.id.line);
+        ImageView imageView = helper.getView(R.id.cashout_type);
+        TextView textView = helper.getView(R.id.cashout_reason);
+        TextView textView1 = helper.getView(R.id.cashout_state);
 
         // Any type other than "1", including null, is shown as an adjustment.
         if (TextUtils.equals(item.getType(),"1")){
@@ -53,7 +53,7 @@ public class CashoutRecordAdapter  extends BaseQuickAdapter<CashOutRecordBean, B
                     .setText(R.id.cashout_real_money,"实际到账："+MoneyConvertUtils.toYuan(item.getRealMoney()))
                     .setText(R.id.cashout_reason,"拒绝原因:"+ item.getRemarks());
 
-            TextDrawable textDrawable = (TextDrawable) helper.getView(R.id.cashout_service_type);
+            TextDrawable textDrawable = helper.getView(R.id.cashout_service_type);
 
             // payType "1" and "3" each get their own icon. Every other value, including null,
             // falls back to cashout_zfb.

@@ -31,14 +31,14 @@ public class CashoutScreenActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initView() {
-        title_view = (TitleView) f(R.id.title_view);
-        screen_cashout_state = (TextView) f(R.id.screen_cashout_state);
-        screen_cashout_type = (TextView) f(R.id.screen_cashout_type);
-        screen_cashout_stardate = (TextView) f(R.id.screen_cashout_stardate);
-        screen_cashout_enddate = (TextView) f(R.id.screen_cashout_enddate);
-        textView2 = (TextView) f(R.id.textView2);
-        screen_reset = (TextView) f(R.id.screen_reset);
-        screen_sure = (TextView) f(R.id.screen_sure);
+        title_view = f(R.id.title_view);
+        screen_cashout_state = f(R.id.screen_cashout_state);
+        screen_cashout_type = f(R.id.screen_cashout_type);
+        screen_cashout_stardate = f(R.id.screen_cashout_stardate);
+        screen_cashout_enddate = f(R.id.screen_cashout_enddate);
+        textView2 = f(R.id.textView2);
+        screen_reset = f(R.id.screen_reset);
+        screen_sure = f(R.id.screen_sure);
 
         screen_cashout_state.setOnClickListener(this);
         screen_cashout_type.setOnClickListener(this);

@@ -24,9 +24,9 @@ public class CashoutSuccesActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        submit=(Button)f(R.id.submit);
-        titleView=(TitleView)f(R.id.title_view);
-        textView3=(TextView)f(R.id.textView3);
+        submit=f(R.id.submit);
+        titleView=f(R.id.title_view);
+        textView3=f(R.id.textView3);
         titleView.setMidText("提现成功");
         submit.setText("返回");
         textView3.setText("提现申请成功，请耐心等待");
