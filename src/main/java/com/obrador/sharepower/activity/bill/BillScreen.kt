@@ -57,8 +57,8 @@ class BillScreen : BaseActivity<NullViewModel>() , View.OnClickListener{
     }
 
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.screen_sure -> {
                 var intent = Intent()
                 // Field texts are returned exactly as shown, with no checks.

@@ -94,8 +94,8 @@ class BillActivity : BaseActivity(), View.OnClickListener {
     private var list: MutableList<MyBillListBean.PageResultBean.ListBean> = ArrayList()
     private val myBillAdapter: BillAdapter = BillAdapter(R.layout.item_mybill_old, list)
 
-    override fun onClick(p0:View?) {
-        when(p0?.id){
+    override fun onClick(v: View?) {
+        when(v?.id){
             R.id.bill_star_date ->{
                 // The picked date is used only on the next load, because getListData reads the
                 // dates back from these TextViews.

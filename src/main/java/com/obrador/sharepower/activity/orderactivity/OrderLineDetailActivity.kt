@@ -111,8 +111,8 @@ class OrderLineDetailActivity : BaseActivity(), View.OnClickListener {
     /**
      * Both the order number view and copy_order copy orderNum.
      */
-    override fun onClick(p0: View?) {
-        when(p0?.id){
+    override fun onClick(v: View?) {
+        when(v?.id){
             com.obrador.sharepower.R.id.order_detail_ordernum->{
                 CommonUtils.copyMothod(this,orderNum)
             }

@@ -83,8 +83,8 @@ class StoreDetailActivity: BaseActivity(),View.OnClickListener{
         back(titleView)
     }
 
-    override fun onClick(p0: View?) {
-        when(p0?.id){
+    override fun onClick(v: View?) {
+        when(v?.id){
             R.id.submit->{
                 CheckPermissionUtils.getPermission(this, permissionsGroup)
                 CheckPermissionUtils.setOnCheckResultListener(object : CheckPermissionUtils.OnCheckResultListener{
