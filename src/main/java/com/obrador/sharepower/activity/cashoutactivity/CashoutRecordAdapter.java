@@ -34,8 +34,8 @@ public class CashoutRecordAdapter  extends BaseQuickAdapter<CashOutRecordBean, B
         LinearLayout llCashout = helper.getView(R.id.cashout_ll);
         View line = helper.getView(R.id.line);
         ImageView imageView = helper.getView(R.id.cashout_type);
-        TextView textView = helper.getView(R.id.cashout_reason);
-        TextView textView1 = helper.getView(R.id.cashout_state);
+        TextView reasonView = helper.getView(R.id.cashout_reason);
+        TextView stateView = helper.getView(R.id.cashout_state);
 
         // Any type other than "1", including null, is shown as an adjustment.
         if (TextUtils.equals(item.getType(),"1")){
@@ -43,7 +43,7 @@ public class CashoutRecordAdapter  extends BaseQuickAdapter<CashOutRecordBean, B
             // adjustment row would keep hidden views.
             llCashout.setVisibility(View.VISIBLE);
             line.setVisibility(View.VISIBLE);
-            textView1.setVisibility(View.VISIBLE);
+            stateView.setVisibility(View.VISIBLE);
             imageView.setImageResource(R.mipmap.cashout_1);
 
             helper.setText(R.id.cashout_service_type,item.getAccountInfo())
@@ -70,42 +70,42 @@ public class CashoutRecordAdapter  extends BaseQuickAdapter<CashOutRecordBean, B
             switch (item.getState())
             {
                 case "0":
-                    reason(textView,false);
+                    reason(reasonView,false);
                     s="待审核";
                     break;
                 case "1":
-                    reason(textView,false);
+                    reason(reasonView,false);
                     s="待放款";
                     break;
                 case "2":
-                    reason(textView,false);
+                    reason(reasonView,false);
                     s="已放款";
                     break;
                 case "3":
-                    reason(textView,false);
+                    reason(reasonView,false);
                     s="放款失败";
                     break;
                 case "4"://拒绝
                     // Only rejected records show the reason line.
-                    reason(textView,true);
+                    reason(reasonView,true);
                     s="已拒绝";
                     break;
                 case "5":
-                    reason(textView,false);
+                    reason(reasonView,false);
                     s="放款中";
                     break;
             }
             // The HTML markup colors only the status word red. s always comes from the fixed
             // labels above.
-            textView1.setText(Html.fromHtml("提现状态："+"<font color='#F75252'>"+s+"</font>"));
+            stateView.setText(Html.fromHtml("提现状态："+"<font color='#F75252'>"+s+"</font>"));
         }else {
             imageView.setImageResource(R.mipmap.cashout_2);
             line.setVisibility(View.GONE);
             llCashout.setVisibility(View.GONE);
-            textView1.setVisibility(View.GONE);
+            stateView.setVisibility(View.GONE);
             // Adjustment rows show the reason view again, because it holds the adjustment time
             // here.
-            textView.setVisibility(View.VISIBLE);
+            reasonView.setVisibility(View.VISIBLE);
 
             // The withdrawal fields are relabelled for adjustment type, reason, amount and time.
             helper.setText(R.id.cashout_money,"调账类型："+item.getBillType())
@@ -115,8 +115,8 @@ public class CashoutRecordAdapter  extends BaseQuickAdapter<CashOutRecordBean, B
         }
     }
     //提现原因
-    private void reason(TextView textView,boolean type){
-        if (type){
+    private void reason(TextView textView,boolean show){
+        if (show){
             textView.setVisibility(View.VISIBLE);
         }else {
             textView.setVisibility(View.GONE);
