@@ -30,8 +30,8 @@ class BillScreenActivity : BaseActivity(), View.OnClickListener {
      * the picked label back into a code. For example, "2" gives "退款" and "退款" gives "2". Any other
      * value gives "".
      */
-    private fun typeConvert(stringExtra: String): String {
-        return when (stringExtra) {
+    private fun typeConvert(codeOrLabel: String): String {
+        return when (codeOrLabel) {
             "1" -> "收入"
             "收入" -> "1"
             "" -> "全部"

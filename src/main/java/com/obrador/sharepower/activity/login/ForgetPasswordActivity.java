@@ -134,7 +134,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 .compose(RxHelper.observableIO2Main(ForgetPasswordActivity.this))
                 .subscribe(new CusObserver<String>(ForgetPasswordActivity.this, false) {
                     @Override
-                    public void onSuccess(String UserBean) {
+                    public void onSuccess(String result) {
                         ToastUtil.showLongToastCenter(ForgetPasswordActivity.this, "验证码发送成功");
                         // Countdown of 60,000 ms with 1,000 ms ticks, so 60 ticks. It starts only
                         // after the server confirms the send, so a failed request leaves the

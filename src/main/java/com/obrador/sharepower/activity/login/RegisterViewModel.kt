@@ -47,9 +47,7 @@ class RegisterViewModel : BaseViewModel() {
                     "userType" to "2"
                 )
             )
-            val encryptData = MapToJsonUtils.tobjoJson(baseMap)
-
-            val baseResponse = getApiService().userRegister(encryptData)
+            val baseResponse = getApiService().userRegister(MapToJsonUtils.tobjoJson(baseMap))
             when (baseResponse.code) {
                 "000000" -> {
                     // Observers are notified only after the server returns "000000". Other codes

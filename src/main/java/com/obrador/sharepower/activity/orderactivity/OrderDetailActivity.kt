@@ -46,8 +46,8 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener{
         NetWorkManager.getApiUrl().getOrdersDetail(oderId)
                 .compose(RxHelper.observableIO2Main(this))
                 .subscribe(object : CusObserver<OrderDetailBean>(this,true){
-                    override fun onSuccess(listBean: OrderDetailBean) {
-                        bindDatas(listBean)
+                    override fun onSuccess(bean: OrderDetailBean) {
+                        bindDatas(bean)
                     }
                 })
     }

@@ -80,9 +80,8 @@ class OrderLineDetailActivity : BaseActivity(), View.OnClickListener {
         findViewById<TextView>(R.id.order_detail_pay_time).text = bean.payTime
         findViewById<TextView>(R.id.order_detail_id).text = bean.userId
         findViewById<TextView>(R.id.order_detail_name).text = bean.packageName
-        var payMethod = bean.orderstate
         // An unmatched or null state leaves the state view's existing text unchanged.
-        when (payMethod) {
+        when (bean.orderstate) {
             "0" -> {
                 findViewById<TextView>(R.id.order_detail_state).text ="租借中"
             }

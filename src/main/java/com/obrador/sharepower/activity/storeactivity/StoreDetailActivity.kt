@@ -196,8 +196,8 @@ class StoreDetailActivity: BaseActivity(),View.OnClickListener{
                         //目标文件
                         val destFile:Uri = Uri.fromFile(File(cacheDir, "cropped"))
                         //要裁剪的文件
-                        val skreenUri:Uri = Uri.fromFile(imgFile)
-                        UCrop.of(skreenUri, destFile)
+                        val sourceUri:Uri = Uri.fromFile(imgFile)
+                        UCrop.of(sourceUri, destFile)
                                 .withAspectRatio(1f,1f)
                                 .withMaxResultSize(1080, 1080)
                                 .start(this)
@@ -211,8 +211,8 @@ class StoreDetailActivity: BaseActivity(),View.OnClickListener{
                     if(data!=null && data.data !=null) {
                         var destFile:Uri = Uri.fromFile(File(cacheDir, "cropped"))
                         //要裁剪的文件
-                        val skreenUri:Uri =data.data!!
-                        UCrop.of(skreenUri, destFile)
+                        val sourceUri:Uri =data.data!!
+                        UCrop.of(sourceUri, destFile)
                                 .withAspectRatio(1f,1f)
                                 .withMaxResultSize(1080, 1080)
                                 .start(this)
