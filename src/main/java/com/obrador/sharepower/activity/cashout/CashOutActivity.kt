@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdLoadType
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -268,7 +269,7 @@ class CashOutActivity : BaseBindingActivity<CashOutViewModel, ActivityCashoutBin
         })
         bindDislike(ad)
         //下载类广告
-        if (ad != null && ad.getInteractionType() == 4) {
+        if (ad != null && ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             ad.setDownloadListener(object : TTAppDownloadListener {
                 override fun onIdle() {}
                 override fun onDownloadActive(
