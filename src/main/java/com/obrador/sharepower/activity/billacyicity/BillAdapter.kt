@@ -13,7 +13,7 @@ import com.obrador.sharepower.R
  */
 class BillAdapter(layoutId: Int, data: MutableList<MyBillListBean.PageResultBean.ListBean>) :BaseQuickAdapter<MyBillListBean.PageResultBean.ListBean,BaseViewHolder>(layoutId,data), LoadMoreModule{
     override fun convert(helper: BaseViewHolder, item: MyBillListBean.PageResultBean.ListBean) {
-        helper!!.setText(R.id.item_incomeMoney, MoneyConvertUtils.toYuan(item!!.incomeMoney))
+        helper.setText(R.id.item_incomeMoney, MoneyConvertUtils.toYuan(item.incomeMoney))
                 .setText(R.id.item_refundMoney, MoneyConvertUtils.toYuan(item.refundMoney))
                 .setText(R.id.tv_userEarn, MoneyConvertUtils.toYuan(item.userEarn))
                 .setText(R.id.tv_out_bill, String.format("出账日期：%s",item.createTime))

@@ -10,8 +10,8 @@ import com.obrador.sharepower.R
 class BillDetailAdapter(layoutId: Int, data: MutableList<MyBillDetailBean>):BaseQuickAdapter<MyBillDetailBean,BaseViewHolder>(layoutId,data), LoadMoreModule{
     override fun convert(helper: BaseViewHolder, item: MyBillDetailBean) {
 
-        helper!!.setText(R.id.bill_id,item?.orderId)
-                .setText(R.id.bill_price,"￥"+MoneyConvertUtils.toYuan(item!!.userRewardMoney))
+        helper.setText(R.id.bill_id,item.orderId)
+                .setText(R.id.bill_price,"￥"+MoneyConvertUtils.toYuan(item.userRewardMoney))
                 .setText(R.id.bill_time,item.rewardTime)
                 .setText(R.id.bill_type,if("1" == item.type) "收入" else "退款")
     }
