@@ -46,8 +46,7 @@ class VersionActivity : BaseActivity(), View.OnClickListener {
             // registered using com.obrador.business.R ids. Both must resolve to the same values,
             // or a click matches no branch.
             com.obrador.sharepower.R.id.version_update -> {
-                val up: UpdateUtils = UpdateUtils.getInceteance()
-                up.getUpdate(this)
+                UpdateUtils.getInceteance().getUpdate(this)
             }
             com.obrador.sharepower.R.id.version_agreen -> {
                 // Both agreement rows open the same WebViewActivity. Only the address passed under
