@@ -44,7 +44,6 @@ class BillScreenActivity : BaseActivity(), View.OnClickListener {
 
     private fun orderstateDialog() {
         val orderstateData = ArrayList<String>()
-        orderstateData.clear()
         // Entries must be labels that typeConvert knows, because the picked label is later
         // converted back into a code.
         orderstateData.add("全部")

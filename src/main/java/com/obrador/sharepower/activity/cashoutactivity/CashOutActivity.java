@@ -317,7 +317,6 @@ public class CashOutActivity extends BaseActivity implements View.OnClickListene
 
     private void showBankBottom() {
         List<String> strings = new ArrayList<>();
-        strings.clear();
         strings.add("更换绑定");
         strings.add("解除绑定");
         BottomListDialog bottomListDialog = new BottomListDialog(CashOutActivity.this, strings);

@@ -130,7 +130,6 @@ public class CashoutScreenActivity extends BaseActivity implements View.OnClickL
     private void showTypeDialog() {
         // The order matters, because the click handler below treats index 2 as "调账".
         List<String> dialogListData = new ArrayList<>();
-        dialogListData.clear();
         dialogListData.add("全部");
         dialogListData.add("提现");
         dialogListData.add("调账");
@@ -156,7 +155,6 @@ public class CashoutScreenActivity extends BaseActivity implements View.OnClickL
     private void showBottomDialog() {
         // The options are "全部" plus the labels for states 0–4.
         List<String> dialogListData = new ArrayList<>();
-        dialogListData.clear();
         dialogListData.add("全部");
         dialogListData.add("待审核");
         dialogListData.add("待放款");

@@ -231,7 +231,6 @@ class StoreDetailActivity: BaseActivity(),View.OnClickListener{
     private fun showBottomDialog() {
         var dialogListData = ArrayList<String>()
 
-        dialogListData.clear()
         dialogListData.add("拍照")
         dialogListData.add("从相册选择")
         val dialog = BottomListDialog(this, dialogListData)
