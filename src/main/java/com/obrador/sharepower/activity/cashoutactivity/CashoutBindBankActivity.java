@@ -51,8 +51,8 @@ public class CashoutBindBankActivity extends BaseActivity {
     public void initListener() {
         back(titleView);
         submit.setOnClickListener(view -> {
-            // isEmpty returns true when every field is filled, so submission goes ahead only then.
-            if (isEmpty()){
+            // Submission goes ahead only when every field is filled.
+            if (allFilled()){
                 saveAuth();
             }
         });
@@ -97,7 +97,7 @@ public class CashoutBindBankActivity extends BaseActivity {
     }
 
     /**判断值是否为空*/
-    private boolean isEmpty(){
+    private boolean allFilled(){
         if (TextUtils.isEmpty(bank_name.getText().toString())){
             ToastUtil.showLongToastCenter(CashoutBindBankActivity.this,"请输入姓名");
             return false;
