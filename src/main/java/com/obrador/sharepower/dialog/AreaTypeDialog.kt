@@ -66,7 +66,7 @@ class AreaTypeDialog(context: Context) {
                 }
             })
             .setOnCancelClickListener(object :View.OnClickListener{
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     if (cancellistener != null) {
                         cancellistener!!.onClick()
                     }

@@ -47,7 +47,7 @@ class PermissionDialog(private var mContext: Context,private var sureListener:Pe
         })
         //展示用户协议、隐私政策
         findViewById<TextView>(R.id.user_agree).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // Both agreement links open WebViewActivity with the extras "url" and "title".
                 // This dialog stays open underneath.
                 val intent= Intent(mContext, WebViewActivity::class.java)
@@ -58,7 +58,7 @@ class PermissionDialog(private var mContext: Context,private var sureListener:Pe
 
         })
         findViewById<TextView>(R.id.pri_agree).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 val intent= Intent(mContext, WebViewActivity::class.java)
                 intent.putExtra("url","https://prod.company.example/agreement/#/privacy")
                 intent.putExtra( "title","用户隐私协议")

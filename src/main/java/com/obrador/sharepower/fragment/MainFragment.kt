@@ -269,8 +269,8 @@ class MainFragment :BaseBindingFragment<MainViewModel, FragmentMainBinding>(),On
 
     override fun layoutId(): Int = R.layout.fragment_main
 
-    override fun onClick(p0: View?) {
-        when(p0?.id){
+    override fun onClick(v: View?) {
+        when(v?.id){
             R.id.main_my_bill ->{
                 startActivity(Intent(activity, BillActivity::class.java))
             }

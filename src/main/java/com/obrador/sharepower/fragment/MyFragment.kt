@@ -234,7 +234,7 @@ class MyFragment :
         requireView().findViewById<LinearLayout>(R.id.about).setOnClickListener(this)
         requireView().findViewById<ImageView>(R.id.my_edit).setOnClickListener(this)
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).setOnRefreshListener(object : OnRefreshListener {
-                override fun onRefresh(it: RefreshLayout) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     // The spinner is stopped in the businessInfoBean observer once new data
                     // arrives.
                     viewModel.refresh()
