@@ -65,8 +65,7 @@ class MainActivity : BaseActivity<MainViewMode>(), PasswordDialog.OnPasswordList
        // The business info is kept in UserManager and also persisted as JSON under "businessBean"
        // so it survives a restart.
        mViewModel.businessInfoBean.observe(this, object : Observer<BusinessInfoBean>{
-           override fun onChanged(it: BusinessInfoBean) {
-              val info = it
+           override fun onChanged(info: BusinessInfoBean) {
                UserManager.getInstance().business = info
                SharedPreferencesUtil.getInstance(this@MainActivity).putSP("businessBean",Gson().toJson(info))
            }
@@ -82,8 +81,7 @@ class MainActivity : BaseActivity<MainViewMode>(), PasswordDialog.OnPasswordList
        // Each announcement becomes a NoticeDialog with level i+1, so the first one gets 1. All are
        // queued in DialogManager rather than shown at once.
        mViewModel.advertBean.observe(this,object : Observer<MutableList<AdvertBean>>{
-           override fun onChanged(t: MutableList<AdvertBean>) {
-               val listAll = t
+           override fun onChanged(listAll: MutableList<AdvertBean>) {
                for (i in 0 until listAll.size){
                    val dialog = NoticeDialog(this@MainActivity,listAll[i].content)
                    dialog.setLevel(i+1)
