@@ -2,7 +2,6 @@ package com.obrador.sharepower
 
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -111,13 +110,13 @@ class MainActivity : BaseActivity<MainViewMode>(), PasswordDialog.OnPasswordList
                 menuItem = item
                 when(item.itemId) {
                     //点击首页并切换页面
-                    R.id.mainFragment -> (findViewById<View>(R.id.mainViewpager) as ViewPager2).setCurrentItem(
+                    R.id.mainFragment -> findViewById<ViewPager2>(R.id.mainViewpager).setCurrentItem(
                         0, false
                     )
-                    R.id.storeFragment -> (findViewById<View>(R.id.mainViewpager) as ViewPager2).setCurrentItem(
+                    R.id.storeFragment -> findViewById<ViewPager2>(R.id.mainViewpager).setCurrentItem(
                         1, false
                     )
-                    R.id.myFragment -> (findViewById<View>(R.id.mainViewpager) as ViewPager2).setCurrentItem(
+                    R.id.myFragment -> findViewById<ViewPager2>(R.id.mainViewpager).setCurrentItem(
                         3, false
                     )
                     else -> return false

@@ -34,7 +34,7 @@ class AreaTypeDialog(context: Context) {
         // optionsTypeItems and optionsTypeName are filled in the same order, so the picker row o1
         // points to the same entry in both lists.
         for (index in dictResult.indices) {
-            (optionsTypeItems as ArrayList<Payload>).add(dictResult[index].payload)
+            optionsTypeItems?.add(dictResult[index].payload)
             // Each row label is "itemValue-itemText". For example, value "1" and text "A" give
             // "1-A".
             optionsTypeName?.add("${dictResult[index].payload.itemValue}-${dictResult[index].payload.itemText}")
