@@ -53,9 +53,9 @@ public class PasswordDialog extends Dialog implements View.OnClickListener {
         //设置dialog居中显示
         getWindow().setGravity(Gravity.CENTER);
 
-        Display windowManager = ((Activity) context).getWindowManager().getDefaultDisplay();
+        Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
         Point size = new Point();
-        windowManager.getSize(size);
+        display.getSize(size);
 
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // The width is 7/8 of the display. The multiply happens before the integer divide, so 1080

@@ -49,9 +49,9 @@ public class PersonalModuleAdapter extends BaseQuickAdapter<String, BaseViewHold
         // list.
         recyclerView.setNestedScrollingEnabled(false);
         // A new inner adapter is built on each bind, sharing this one list.
-        PersonalListAdapter personalModuleAdapter = new PersonalListAdapter(R.layout.item_personal_list, list);
-        recyclerView.setAdapter(personalModuleAdapter);
-        personalModuleAdapter.setOnItemClickListener(this);
+        PersonalListAdapter personalListAdapter = new PersonalListAdapter(R.layout.item_personal_list, list);
+        recyclerView.setAdapter(personalListAdapter);
+        personalListAdapter.setOnItemClickListener(this);
 
     }
 

@@ -37,10 +37,10 @@ class StoreAdapter(response: BaseResponse<BaseListResponse<StoreBean>>?, private
 
         // Each bind makes its own empty child adapter. It is only filled when the row is expanded.
         val data: MutableList<StoreChildBean> = arrayListOf()
-        val storeAdapter = StoreChildAdapter(data)
+        val childAdapter = StoreChildAdapter(data)
         binding.storeRecycler.layoutManager =
             LinearLayoutManager(context)
-        binding.storeRecycler.adapter = storeAdapter
+        binding.storeRecycler.adapter = childAdapter
 
         // The toggle follows what is shown: after a rebind, or a request that failed, the child
         // area is closed, so the next tap opens it.
@@ -51,13 +51,13 @@ class StoreAdapter(response: BaseResponse<BaseListResponse<StoreBean>>?, private
             } else {
                 // The child area is shown from the request's callback, not here, so it only opens
                 // once data arrives.
-                getChildData(childLl, storeAdapter, viewModel, item.storeId.toString())
+                getChildData(childLl, childAdapter, viewModel, item.storeId.toString())
                 item.isChecked = true
             }
         }
     }
 
-    fun getChildData(childLl: LinearLayout, storeAdapter: StoreChildAdapter,viewModel: BaseViewModel?,storeId: String) {
+    fun getChildData(childLl: LinearLayout, childAdapter: StoreChildAdapter,viewModel: BaseViewModel?,storeId: String) {
         viewModel?.launchUI {
             val result = apiService.storeHomeDeviceInfo(storeId)
             // Any code other than "000000" is raised as an error carrying the server message,
@@ -65,14 +65,14 @@ class StoreAdapter(response: BaseResponse<BaseListResponse<StoreBean>>?, private
             if (result.code != "000000") {
                 throw Exception(result.msg)
             }
-            storeAdapter.setList(result.data)
+            childAdapter.setList(result.data)
             // A missing list keeps the child area visible; only an empty one hides it
             if (result.data != null && result.data!!.size == 0) {
                 childLl.visibility = View.GONE
             } else {
                 childLl.visibility = View.VISIBLE
             }
-            storeAdapter.notifyDataSetChanged()
+            childAdapter.notifyDataSetChanged()
         }
     }
 }

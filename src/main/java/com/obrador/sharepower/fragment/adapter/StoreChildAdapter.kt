@@ -10,10 +10,10 @@ import com.obrador.sharepower.databinding.ItemStoreChildBinding
 /**
  * The list passed in starts empty; StoreAdapter replaces it with setList when the row expands.
  */
-class StoreChildAdapter(response: MutableList<StoreChildBean>) :
+class StoreChildAdapter(data: MutableList<StoreChildBean>) :
     BaseQuickAdapter<StoreChildBean, BaseDataBindingHolder<ItemStoreChildBinding>>(
         R.layout.item_store_child,
-        response
+        data
     ), LoadMoreModule {
     override fun convert(holder: BaseDataBindingHolder<ItemStoreChildBinding>, item: StoreChildBean) {
         val binding = holder.dataBinding as ItemStoreChildBinding
