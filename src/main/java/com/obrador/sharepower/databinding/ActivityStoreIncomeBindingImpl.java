@@ -25,9 +25,9 @@ public class ActivityStoreIncomeBindingImpl extends ActivityStoreIncomeBinding  
         // These are views that have ids but no expressions, each mapped to an index in the
         // bindings array. Indexes 0 to 3 are taken by the root and the three bound text views.
         sViewsWithIds = new SparseIntArray();
-        // A raw resource id mapped to slot 4. The constructor casts slot 4 to the title view, so
+        // The title view's id mapped to slot 4. The constructor casts slot 4 to the title view, so
         // the two must change together.
-        sViewsWithIds.put(2131296855, 4);
+        sViewsWithIds.put(R.id.titleView, 4);
         sViewsWithIds.put(R.id.smartRefresh, 5);
         sViewsWithIds.put(R.id.static_ll, 6);
         sViewsWithIds.put(R.id.apply, 7);
