@@ -2,7 +2,6 @@ package com.obrador.sharepower
 
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -65,8 +64,7 @@ class MainActivity : BaseActivity<MainViewMode>(), PasswordDialog.OnPasswordList
        // The business info is kept in UserManager and also persisted as JSON under "businessBean"
        // so it survives a restart.
        mViewModel.businessInfoBean.observe(this, object : Observer<BusinessInfoBean>{
-           override fun onChanged(it: BusinessInfoBean) {
-              val info = it
+           override fun onChanged(info: BusinessInfoBean) {
                UserManager.getInstance().business = info
                SharedPreferencesUtil.getInstance(this@MainActivity).putSP("businessBean",Gson().toJson(info))
            }
@@ -82,8 +80,7 @@ class MainActivity : BaseActivity<MainViewMode>(), PasswordDialog.OnPasswordList
        // Each announcement becomes a NoticeDialog with level i+1, so the first one gets 1. All are
        // queued in DialogManager rather than shown at once.
        mViewModel.advertBean.observe(this,object : Observer<MutableList<AdvertBean>>{
-           override fun onChanged(t: MutableList<AdvertBean>) {
-               val listAll = t
+           override fun onChanged(listAll: MutableList<AdvertBean>) {
                for (i in 0 until listAll.size){
                    val dialog = NoticeDialog(this@MainActivity,listAll[i].content)
                    dialog.setLevel(i+1)
@@ -113,13 +110,13 @@ class MainActivity : BaseActivity<MainViewMode>(), PasswordDialog.OnPasswordList
                 menuItem = item
                 when(item.itemId) {
                     //点击首页并切换页面
-                    R.id.mainFragment -> (findViewById<View>(R.id.mainViewpager) as ViewPager2).setCurrentItem(
+                    R.id.mainFragment -> findViewById<ViewPager2>(R.id.mainViewpager).setCurrentItem(
                         0, false
                     )
-                    R.id.storeFragment -> (findViewById<View>(R.id.mainViewpager) as ViewPager2).setCurrentItem(
+                    R.id.storeFragment -> findViewById<ViewPager2>(R.id.mainViewpager).setCurrentItem(
                         1, false
                     )
-                    R.id.myFragment -> (findViewById<View>(R.id.mainViewpager) as ViewPager2).setCurrentItem(
+                    R.id.myFragment -> findViewById<ViewPager2>(R.id.mainViewpager).setCurrentItem(
                         3, false
                     )
                     else -> return false
