@@ -128,7 +128,7 @@ object Convert {
      */
     fun toYuan(price: Number?): String? {
         if (price == null) return "0.00"
-        val p = price?.toDouble()?.div(100)
+        val p = price.toDouble() / 100
         var df = DecimalFormat(",##0.00")
         df.roundingMode = RoundingMode.DOWN
         return df.format(p)
@@ -154,7 +154,7 @@ object Convert {
 
     fun toIntYuan(price: Double?): String {
         if (price == null) return "0"
-        val p = price?.times(100.0)?.div(100.0)
+        val p = price * 100.0 / 100.0
         // Drops the fraction without rounding: 9.9 gives "9".
         var df = DecimalFormat("##")
         df.roundingMode = RoundingMode.DOWN
