@@ -47,12 +47,10 @@ class StoreAdapter(response: BaseResponse<BaseListResponse<StoreBean>>?, private
         storeDown.setOnClickListener {
             if (childLl.visibility == View.VISIBLE) {
                 childLl.visibility = View.GONE
-                item.isChecked = false
             } else {
                 // The child area is shown from the request's callback, not here, so it only opens
                 // once data arrives.
                 getChildData(childLl, childAdapter, viewModel, item.storeId.toString())
-                item.isChecked = true
             }
         }
     }
